@@ -1,0 +1,40 @@
+package com.prinedor.variousoddities.block;
+
+import com.prinedor.variousoddities.tileentity.TileEntityEggBulette;
+
+import net.minecraft.block.SoundType;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+public class BlockEggBulette extends BlockEgg
+{
+	/**
+	 * Inset 1/16 on each side, full height.
+	 */
+	protected static final AxisAlignedBB EGG_AABB = new AxisAlignedBB(0.0625D, 0D, 0.0625D, 0.9375D, 1D, 0.9375D);
+	
+	public BlockEggBulette()
+	{
+		super("egg_bulette", Material.field_151573_f);
+		func_149711_c(3F);
+        func_149752_b(15F);
+        func_149672_a(SoundType.field_185851_d);
+	}
+	
+	@Override
+	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
+	{
+		return EGG_AABB;
+	}
+	
+	public TileEntity func_149915_a(World worldIn, int meta)
+	{
+		// Only the NORMAL variant meta gets a tile entity; any other meta gets none.
+		return meta == EnumType.NORMAL.ordinal() ? new TileEntityEggBulette() : null;
+	}
+}
