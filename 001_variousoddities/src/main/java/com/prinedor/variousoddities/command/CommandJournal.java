@@ -83,7 +83,7 @@ public class CommandJournal extends CommandBase implements ICommand
 						EntityPlayer player = getPlayerTarget(server, sender, args, 2);
 						if (player == null) return;
 						
-						VOPlayerData playerData = player.getCapability(VOHelper.CAPABILITY_PLAYER, null);
+						VOPlayerData playerData = (VOPlayerData)player.getCapability(VOHelper.CAPABILITY_PLAYER, null);
 						PlayerJournal journal = playerData.getJournal();
 						journal.add(targetScan);
 						
@@ -113,7 +113,7 @@ public class CommandJournal extends CommandBase implements ICommand
 						EntityPlayer player = getPlayerTarget(server, sender, args, 1);
 						if (player == null) return;
 						
-						VOPlayerData playerData = player.getCapability(VOHelper.CAPABILITY_PLAYER, null);
+						VOPlayerData playerData = (VOPlayerData)player.getCapability(VOHelper.CAPABILITY_PLAYER, null);
 						PlayerJournal journal = playerData.getJournal();
 						// The success message is sent whether or not the journal had anything to
 						// clear.
@@ -133,7 +133,7 @@ public class CommandJournal extends CommandBase implements ICommand
 						EntityPlayer player = getPlayerTarget(server, sender, args, 1);
 						if (player == null) return;
 						
-						VOPlayerData playerData = player.getCapability(VOHelper.CAPABILITY_PLAYER, null);
+						VOPlayerData playerData = (VOPlayerData)player.getCapability(VOHelper.CAPABILITY_PLAYER, null);
 						PlayerJournal journal = playerData.getJournal();
 						// A blank journal gets a single ".blank" message. Otherwise a ".start"
 						// header is followed by a mob line and a player line, each sent only when
@@ -166,7 +166,7 @@ public class CommandJournal extends CommandBase implements ICommand
 						EntityPlayer player = getPlayerTarget(server, sender, args, 2);
 						if (player == null) return;
 						
-						VOPlayerData playerData = player.getCapability(VOHelper.CAPABILITY_PLAYER, null);
+						VOPlayerData playerData = (VOPlayerData)player.getCapability(VOHelper.CAPABILITY_PLAYER, null);
 						PlayerJournal journal = playerData.getJournal();
 						// Success is reported even when the journal was blank or did not hold the
 						// entry.

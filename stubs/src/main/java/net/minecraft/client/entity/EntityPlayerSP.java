@@ -1,0 +1,66 @@
+// Stand-in for the host (Minecraft 1.12.2 / Forge), written for this project.
+package net.minecraft.client.entity;
+
+import java.util.UUID;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.integrated.IntegratedServer;
+import net.minecraft.stats.StatisticsManager;
+import net.minecraft.util.text.ChatType;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.GameType;
+import net.minecraft.world.World;
+
+/** The client's own player. */
+public class EntityPlayerSP extends AbstractClientPlayer
+{
+    public final NetHandlerPlayClient field_71174_a; // connection
+    protected final Minecraft field_71159_c;         // mc
+    private final StatisticsManager statWriter;
+    /** The game mode, as the server last told the client. */
+    public GameType gameType = GameType.SURVIVAL;
+
+    public EntityPlayerSP(Minecraft mc, World world, NetHandlerPlayClient connection, StatisticsManager statWriter, String name, UUID id)
+    {
+        super(world, name, id);
+        this.field_71159_c = mc;
+        this.field_71174_a = connection;
+        this.statWriter = statWriter;
+    }
+
+    /** getStatFileWriter */
+    public StatisticsManager func_146107_m() { return this.statWriter; }
+
+    /** closeScreen: back to the player's own inventory container, the open screen closes, and the server closes its container (CPacketCloseWindow, in process). */
+    @Override
+    public void func_71053_j()
+    {
+        this.field_71070_bA = this.field_71069_bz;
+        this.field_71159_c.func_147108_a(null);
+        EntityPlayerMP serverPlayer = this.getServerPlayer();
+        if (serverPlayer != null)
+            serverPlayer.func_71128_l();
+    }
+
+    /** The integrated server's player for this client player, or null. */
+    public EntityPlayerMP getServerPlayer()
+    {
+        IntegratedServer server = this.field_71159_c.func_71401_C();
+        return server == null ? null : server.func_184103_al().func_177451_a(this.func_110124_au());
+    }
+
+    @Override
+    public boolean func_175149_v() { return this.gameType == GameType.SPECTATOR; }
+
+    @Override
+    public boolean func_184812_l_() { return this.gameType == GameType.CREATIVE; }
+
+    /** sendMessage: a message for this player shows in the client's chat. */
+    @Override
+    public void func_145747_a(ITextComponent message)
+    {
+        this.field_71174_a.handleChat(ChatType.SYSTEM, message);
+    }
+}

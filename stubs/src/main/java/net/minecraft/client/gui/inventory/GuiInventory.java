@@ -1,0 +1,16 @@
+// Stand-in for the host (Minecraft 1.12.2 / Forge), written for this project.
+package net.minecraft.client.gui.inventory;
+
+import net.minecraft.entity.player.EntityPlayer;
+
+/** The player's own inventory screen, over the player's inventory container. */
+public class GuiInventory extends GuiContainer
+{
+    public GuiInventory(EntityPlayer player)
+    {
+        super(player.field_71069_bz);
+    }
+
+    @Override
+    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) { }
+}

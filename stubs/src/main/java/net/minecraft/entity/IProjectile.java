@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.12.2 / Forge), written for this project.
+package net.minecraft.entity;
+
+public interface IProjectile
+{
+    void func_70186_c(double x, double y, double z, float velocity, float inaccuracy);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.12.2 / Forge), written for this project.
+package net.minecraft.entity.passive;
+
+public interface IAnimals
+{
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.12.2 / Forge), written for this project.
+package net.minecraft.util;
+
+public enum EnumHand {
+    MAIN_HAND,
+    OFF_HAND
+}
