@@ -16,7 +16,9 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.particle.ParticleManager;
 import net.minecraft.client.renderer.BlockRendererDispatcher;
 import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.ItemRenderer;
@@ -31,6 +33,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.stats.StatisticsManager;
 import net.minecraft.world.GameType;
+import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -58,6 +61,8 @@ public class Minecraft implements IThreadListener
     /** The chat the client has shown, in order (what the chat box would list). */
     public final List<ITextComponent> chatMessages = new ArrayList<ITextComponent>();
 
+    public final ParticleManager field_71452_i = new ParticleManager(); // effectRenderer
+    public final PlayerControllerMP field_71442_b = new PlayerControllerMP(this); // playerController
     private final TextureManager textureManager = new TextureManager();
     private final ItemColors itemColors = new ItemColors();
     private final ModelManager modelManager = new ModelManager();
@@ -80,14 +85,20 @@ public class Minecraft implements IThreadListener
     /** getSystemTime, in milliseconds */
     public static long func_71386_F() { return System.nanoTime() / 1000000L; }
 
+    /** isGuiEnabled: the stand-in never hides the GUI. */
+    public static boolean func_71382_s() { return true; }
+
     /** displayGuiScreen: closes the current screen, opens the new one and runs its initGui (as client code). */
-    public void func_147108_a(final GuiScreen screen)
+    public void func_147108_a(final GuiScreen requested)
     {
         FMLCommonHandler.instance().runAsClient(new Runnable()
         {
             @Override
             public void run()
             {
+                GuiOpenEvent event = new GuiOpenEvent(requested);
+                if (MinecraftForge.EVENT_BUS.post(event)) return;
+                GuiScreen screen = event.getGui();
                 if (field_71462_r != null)
                     field_71462_r.func_146281_b();
                 field_71462_r = screen;
@@ -156,6 +167,7 @@ public class Minecraft implements IThreadListener
                 runScheduled();
                 if (field_71462_r != null)
                     field_71462_r.func_73876_c();
+                field_71452_i.func_78868_a();
                 MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
             }
         });

@@ -9,6 +9,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.command.CommandResultStats;
@@ -87,6 +88,7 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider
     public boolean field_98038_p;                                // forceSpawn
     public boolean field_184238_ar = true;                       // updateBlocked off
     public float field_70140_Q, field_82151_R;                   // distanceWalked(OnStep)Modified
+    private int nextStep = 1;
     public float field_70141_P;
     protected UUID field_96093_i;
     protected String field_189513_ar;
@@ -388,6 +390,12 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider
         if (oz != z) this.field_70179_y = 0.0D;
         if (oy != y) this.field_70181_x = 0.0D;
         this.field_70140_Q += (float)Math.sqrt(x * x + z * z) * 0.6F;
+        if (this.field_70122_E && this.func_70041_e_() && this.field_70140_Q > this.nextStep)
+        {
+            this.nextStep = (int)this.field_70140_Q + 1;
+            BlockPos below = new BlockPos(this.field_70165_t, this.field_70163_u - 0.2D, this.field_70161_v);
+            this.func_180429_a(below, this.field_70170_p.func_180495_p(below).func_177230_c());
+        }
     }
 
     private static double offsetY(List<AxisAlignedBB> boxes, AxisAlignedBB bb, double d)
@@ -499,7 +507,7 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider
 
     public boolean func_70026_G() { return this.field_70171_ac; }
     public void func_70110_aj() { this.field_70134_J = true; this.field_70143_R = 0.0F; }
-    public boolean func_70041_e_() { return true; }
+    protected boolean func_70041_e_() { return true; }
     public boolean func_70617_f_() { return false; }
     public int func_82145_z() { return 1; }
     public float func_70013_c() { return 1.0F; }
@@ -625,6 +633,9 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider
 
     // ---- sound
     public SoundCategory func_184176_by() { return SoundCategory.NEUTRAL; }
+    /** playStepSound: sounds play nothing here; called by move each block walked on ground. */
+    protected void func_180429_a(BlockPos pos, Block blockIn) { }
+
     public void func_184185_a(SoundEvent sound, float volume, float pitch)
     {
         if (!this.func_174814_R() && this.field_70170_p != null)
@@ -666,6 +677,9 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider
     public void func_184226_ay() { for (Entity e : this.func_184188_bt()) e.func_184210_p(); }
     protected void func_184200_o(Entity passenger) { this.riddenByEntities.add(passenger); }
     protected void func_184225_p(Entity passenger) { this.riddenByEntities.remove(passenger); }
+    /** addTrackingPlayer / removeTrackingPlayer: a player starts / stops seeing this entity (WorldServer calls them). */
+    public void func_184178_b(EntityPlayerMP player) { }
+    public void func_184203_c(EntityPlayerMP player) { }
     public void func_184232_k(Entity passenger)
     {
         if (this.func_184196_w(passenger))
@@ -703,6 +717,14 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider
         this.field_70128_L = true;
         target.func_72838_d(copy);
         return copy;
+    }
+
+    /** Forge's changeDimension: moves as func_184204_a does, then the teleporter places the arrival. */
+    @Nullable public Entity changeDimension(int dimensionIn, net.minecraftforge.common.util.ITeleporter teleporter)
+    {
+        Entity moved = this.func_184204_a(dimensionIn);
+        if (moved != null) teleporter.placeEntity(moved.field_70170_p, moved, moved.field_70177_z);
+        return moved;
     }
 
     // ---- NBT

@@ -200,6 +200,13 @@ public abstract class EntityLiving extends EntityLivingBase
 
     public boolean func_70058_J() { return super.func_70058_J(); }
 
+    /** canEquipItem */
+    protected boolean func_175448_a(ItemStack stack) { return true; }
+
+    /** setEquipmentBasedOnDifficulty / setEnchantmentBasedOnDifficulty: plain mobs of the stand-in get nothing extra. */
+    protected void func_180481_a(DifficultyInstance difficulty) { }
+    protected void func_180483_b(DifficultyInstance difficulty) { }
+
     @Nullable public IEntityLivingData func_180482_a(DifficultyInstance difficulty, @Nullable IEntityLivingData livingdata)
     {
         this.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111121_a(new AttributeModifier("Random spawn bonus", this.field_70146_Z.nextGaussian() * 0.05D, 1));

@@ -526,6 +526,11 @@ public abstract class EntityLivingBase extends Entity
         return this.func_70631_g_() ? (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F + 1.5F : (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F + 1.0F;
     }
 
+    // ---- arrows stuck in it (set by arrows that hit it)
+    private int arrowCount;
+    public final int func_85035_bI() { return this.arrowCount; }
+    public final void func_85034_r(int count) { this.arrowCount = count; }
+
     // ---- targets
     @Nullable public EntityLivingBase func_70643_av() { return this.revengeTarget; }
     public int func_142015_aE() { return this.revengeTimer; }

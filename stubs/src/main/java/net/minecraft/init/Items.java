@@ -5,6 +5,7 @@ import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemAir;
 import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemDye;
 import net.minecraft.item.ItemEgg;
 import net.minecraft.item.ItemFishFood;
 import net.minecraft.item.ItemMonsterPlacer;
@@ -33,6 +34,7 @@ public class Items
     public static final Item field_151123_aH = register(341, "slime_ball", new Item());
     public static final Item field_151014_N = register(295, "wheat_seeds", new Item());
     public static final Item field_151145_ak = register(318, "flint", new Item());
+    public static final Item field_151147_al = register(319, "porkchop", new Item());
     public static final Item field_151141_av = register(329, "saddle", new Item().func_77625_d(1));
     public static final Item field_151137_ax = register(331, "redstone", new Item());
     public static final Item field_151116_aA = register(334, "leather", new Item());
@@ -43,8 +45,12 @@ public class Items
     public static final Item field_151113_aN = register(347, "clock", new Item());
     public static final Item field_151115_aP = register(349, "fish", new ItemFishFood(false));
     public static final Item field_179566_aV = register(350, "cooked_fish", new ItemFishFood(true));
+    public static final Item field_151100_aR = register(351, "dye", new ItemDye());
+    public static final Item field_151103_aS = register(352, "bone", new Item());
     public static final Item field_151102_aT = register(353, "sugar", new Item());
     public static final Item field_151127_ba = register(360, "melon", new Item());
+    public static final Item field_151082_bd = register(363, "beef", new Item());
+    public static final Item field_151078_bh = register(367, "rotten_flesh", new Item());
     public static final Item field_151074_bl = register(371, "gold_nugget", new Item());
     public static final Item field_151068_bn = register(373, "potion", new Item().func_77625_d(1));
     public static final Item field_151069_bo = register(374, "glass_bottle", new Item());
@@ -56,6 +62,7 @@ public class Items
     public static final Item field_151170_bI = register(394, "poisonous_potato", new Item());
     public static final Item field_151144_bL = register(397, "skull", new Item().func_77627_a(true));
     public static final Item field_151057_cb = register(421, "name_tag", new Item());
+    public static final Item field_179561_bm = register(423, "mutton", new Item());
     public static final Item field_185166_h = register(439, "spectral_arrow", new Item());
     public static final Item field_185167_i = register(440, "tipped_arrow", new Item());
     public static final Item field_191525_da = register(452, "iron_nugget", new Item());

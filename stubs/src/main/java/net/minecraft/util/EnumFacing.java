@@ -7,6 +7,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Random;
 import javax.annotation.Nullable;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.Vec3i;
 
@@ -71,6 +73,16 @@ public enum EnumFacing implements IStringSerializable {
     /** getHorizontal: by horizontal index, wrapped */
     public static EnumFacing func_176731_b(int i) {
         return field_176754_o[MathHelper.func_76130_a(i % field_176754_o.length)];
+    }
+
+    /** getDirectionFromEntityLiving: up or down when the entity stands right over or under the position, else facing it */
+    public static EnumFacing func_190914_a(BlockPos pos, EntityLivingBase placer) {
+        if (Math.abs(placer.field_70165_t - (pos.func_177958_n() + 0.5F)) < 2.0D && Math.abs(placer.field_70161_v - (pos.func_177952_p() + 0.5F)) < 2.0D) {
+            double eyeY = placer.field_70163_u + placer.func_70047_e();
+            if (eyeY - pos.func_177956_o() > 2.0D) return UP;
+            if (pos.func_177956_o() - eyeY > 0.0D) return DOWN;
+        }
+        return placer.func_174811_aO().func_176734_d();
     }
 
     public static EnumFacing func_176741_a(Random r) {

@@ -71,15 +71,13 @@ public class JsonUtils {
         throw new JsonSyntaxException("Missing " + key + ", expected to find a JsonObject");
     }
 
-    public static JsonArray func_151207_m(JsonObject o, String key) {
-        if (!o.has(key)) throw new JsonSyntaxException("Missing " + key + ", expected to find a JsonArray");
-        JsonElement e = o.get(key);
+    public static JsonArray func_151207_m(JsonElement e, String name) {
         if (e.isJsonArray()) return e.getAsJsonArray();
-        throw new JsonSyntaxException("Expected " + key + " to be a JsonArray, was " + typeOf(e));
+        throw new JsonSyntaxException("Expected " + name + " to be a JsonArray, was " + typeOf(e));
     }
 
     public static JsonArray func_151213_a(JsonObject o, String key, JsonArray fallback) {
-        return o.has(key) ? func_151207_m(o, key) : fallback;
+        return o.has(key) ? func_151207_m(o.get(key), key) : fallback;
     }
 
     private static String typeOf(JsonElement e) {

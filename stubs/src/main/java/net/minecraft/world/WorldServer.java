@@ -14,6 +14,7 @@ import javax.annotation.Nullable;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
@@ -225,6 +226,20 @@ public class WorldServer extends World implements IThreadListener
     }
 
     public void func_73041_k() { this.field_73019_z.func_75759_a(); }
+
+    // Every player of this world sees every entity of it: tell both sides when one comes or goes.
+    protected void func_72923_a(Entity entityIn) { super.func_72923_a(entityIn); this.track(entityIn, true); }
+    protected void func_72847_b(Entity entityIn) { super.func_72847_b(entityIn); this.track(entityIn, false); }
+
+    private void track(Entity e, boolean add)
+    {
+        for (Entity o : new ArrayList<Entity>(this.field_72996_f))
+        {
+            if (o == e) continue;
+            if (e instanceof EntityPlayerMP) { if (add) o.func_184178_b((EntityPlayerMP)e); else o.func_184203_c((EntityPlayerMP)e); }
+            if (o instanceof EntityPlayerMP) { if (add) e.func_184178_b((EntityPlayerMP)o); else e.func_184203_c((EntityPlayerMP)o); }
+        }
+    }
 
     // ---- thread and client-side effects ----
 

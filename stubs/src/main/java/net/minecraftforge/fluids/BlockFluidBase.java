@@ -56,6 +56,8 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
         return this;
     }
 
+    public void setDefaultSlipperiness(float slipperiness) { this.field_149765_K = slipperiness; }
+
     public BlockFluidBase setDensity(int density)
     {
         this.density = density == 0 ? 1 : density;

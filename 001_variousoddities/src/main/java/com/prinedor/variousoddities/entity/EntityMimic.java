@@ -5,7 +5,7 @@ import com.prinedor.variousoddities.entity.ai.EntityAIMimicHide;
 import com.prinedor.variousoddities.entity.ai.EntityAIMimicHuntItem;
 import com.prinedor.variousoddities.entity.inter.IMimicChestRender;
 import com.prinedor.variousoddities.entity.inter.IOddityInfo;
-import com.prinedor.variousoddities.init.BlocksVO;
+import com.prinedor.variousoddities.init.VOBlocks;
 import com.prinedor.variousoddities.inventory.InventoryMimic;
 import com.prinedor.variousoddities.inventory.InventoryMimicLarge;
 import com.prinedor.variousoddities.inventory.InventoryMimicSmall;
@@ -312,7 +312,7 @@ public class EntityMimic extends EntityOddity implements IOddityInfo, IInventory
 	{
 		World theWorld = this.field_70170_p;
 		
-		Block theBlock = this.getTrapped() ? BlocksVO.MIMIC_CHEST_TRAP : BlocksVO.MIMIC_CHEST_BASIC;
+		Block theBlock = this.getTrapped() ? VOBlocks.MIMIC_CHEST_TRAP : VOBlocks.MIMIC_CHEST_BASIC;
 		IBlockState theBlockRotated = theBlock.func_176223_P().func_177226_a(BlockChest.field_176459_a, rotation);
 		theWorld.func_175656_a(position, theBlockRotated);
 		

@@ -2,40 +2,61 @@ package com.prinedor.variousoddities.init;
 
 import com.prinedor.variousoddities.VariousOddities;
 import com.prinedor.variousoddities.config.ConfigVO;
+import com.prinedor.variousoddities.entity.EntityCorpse;
 import com.prinedor.variousoddities.entity.EntityLock;
 import com.prinedor.variousoddities.entity.EntityOddity;
+import com.prinedor.variousoddities.entity.EntitySpell;
+import com.prinedor.variousoddities.entity.EntitySpellWall;
 import com.prinedor.variousoddities.entity.EntitySpyglass;
 import com.prinedor.variousoddities.entity.LootTableHandler;
-import com.prinedor.variousoddities.entity.boss.EntityUberwidren;
+import com.prinedor.variousoddities.entity.EntityUberwidren;
+import com.prinedor.variousoddities.entity.changeling.EntityChangeling;
+import com.prinedor.variousoddities.entity.changeling.EntityChangelingPig;
+import com.prinedor.variousoddities.entity.changeling.EntityChangelingSheep;
+import com.prinedor.variousoddities.entity.changeling.EntityChangelingVillager;
+import com.prinedor.variousoddities.entity.companion.EntityHorseSpell;
 import com.prinedor.variousoddities.entity.hostile.EntityBulette;
-import com.prinedor.variousoddities.entity.hostile.EntityCrab;
+import com.prinedor.variousoddities.entity.EntityCrab;
 import com.prinedor.variousoddities.entity.hostile.EntityGiantZombie;
-import com.prinedor.variousoddities.entity.hostile.EntityGoblin;
-import com.prinedor.variousoddities.entity.hostile.EntityMimic;
-import com.prinedor.variousoddities.entity.hostile.EntityOgre;
-import com.prinedor.variousoddities.entity.hostile.EntityRat;
-import com.prinedor.variousoddities.entity.hostile.EntityRatGiant;
+import com.prinedor.variousoddities.entity.EntityGoblin;
+import com.prinedor.variousoddities.entity.EntityMimic;
+import com.prinedor.variousoddities.entity.EntityOgre;
+import com.prinedor.variousoddities.entity.EntityRat;
+import com.prinedor.variousoddities.entity.EntityRatGiant;
+import com.prinedor.variousoddities.entity.hostile.EntityMegaraptor;
 import com.prinedor.variousoddities.entity.hostile.EntityScorpionGiant;
-import com.prinedor.variousoddities.entity.hostile.EntitySkull;
-import com.prinedor.variousoddities.entity.hostile.EntitySkullPlayer;
-import com.prinedor.variousoddities.entity.hostile.EntityTroll;
+import com.prinedor.variousoddities.entity.hostile.EntityVelociraptor;
+import com.prinedor.variousoddities.entity.hostile.EntityWhaleSkeleton;
+import com.prinedor.variousoddities.entity.EntitySkull;
+import com.prinedor.variousoddities.entity.EntitySkullPlayer;
+import com.prinedor.variousoddities.entity.EntityTroll;
 import com.prinedor.variousoddities.entity.item.EntityCoin;
 import com.prinedor.variousoddities.entity.item.EntityDustDryness;
-import com.prinedor.variousoddities.entity.mount.EntityChestPegasus;
-import com.prinedor.variousoddities.entity.mount.EntityGryphon;
-import com.prinedor.variousoddities.entity.mount.EntityPegasus;
+import com.prinedor.variousoddities.entity.EntityChestPegasus;
+import com.prinedor.variousoddities.entity.EntityGryphon;
+import com.prinedor.variousoddities.entity.EntityPegasus;
+import com.prinedor.variousoddities.entity.mount.EntityWarg;
 import com.prinedor.variousoddities.entity.passive.EntityGiant;
-import com.prinedor.variousoddities.entity.passive.EntityKobold;
+import com.prinedor.variousoddities.entity.EntityKobold;
+import com.prinedor.variousoddities.entity.passive.EntityLightling;
 import com.prinedor.variousoddities.entity.passive.EntityLimCartographer;
 import com.prinedor.variousoddities.entity.passive.EntityLimMerchant;
-import com.prinedor.variousoddities.entity.passive.EntityMonkey;
+import com.prinedor.variousoddities.entity.EntityMonkey;
 import com.prinedor.variousoddities.entity.passive.EntityRaven;
 import com.prinedor.variousoddities.entity.passive.EntityScorpion;
+import com.prinedor.variousoddities.entity.passive.EntityWhale;
+import com.prinedor.variousoddities.entity.patron.EntityPatronKirin;
+import com.prinedor.variousoddities.entity.patron.EntityPatronWitch;
 import com.prinedor.variousoddities.entity.pet.EntityForceShield;
 import com.prinedor.variousoddities.entity.pet.EntityHandMage;
+import com.prinedor.variousoddities.entity.pet.EntityMagicDisk;
+import com.prinedor.variousoddities.entity.pet.EntityMarimo;
+import com.prinedor.variousoddities.entity.projectile.EntityAcidArrow;
 import com.prinedor.variousoddities.entity.projectile.EntityArrowSlaying;
 import com.prinedor.variousoddities.entity.projectile.EntityJavelinLightning;
+import com.prinedor.variousoddities.entity.projectile.EntityMagicMissile;
 import com.prinedor.variousoddities.entity.projectile.EntitySkullFireball;
+import com.prinedor.variousoddities.entity.projectile.EntitySpellFireball;
 import com.prinedor.variousoddities.entity.projectile.EntityTossedVial;
 
 import java.lang.reflect.Constructor;
@@ -85,8 +106,8 @@ public class EntitiesVO
 		
 		for(RegistryEntry entity : ENTITY_REGISTRY)
 		{
-			// Mob ids are positional. The 23 mobs added in the static block take ids 0 to 22 in
-			// list order, so skull_fireball gets 23 and spyglass_sensor gets 32. Inserting or
+			// Mob ids are positional. The 36 mobs added in the static block take ids 0 to 35 in
+			// list order, so skull_fireball gets 36 and spyglass_sensor gets 45. Inserting or
 			// reordering entries shifts every later id.
 			EntityRegistry.registerModEntity(entity.getEntityName(), entity.getEntityClass(), entity.getKey(), entityID++, VariousOddities.instance, 64, 1, true);
 			VariousOddities.log.info(entityID+" - "+entity.getKey());
@@ -102,6 +123,15 @@ public class EntitiesVO
 		registerModEntity(EntityLock.class, "lock", entityID++);
 		registerModEntity(EntityForceShield.class, "force_shield", entityID++);
 		registerModEntity(EntitySpyglass.class, "spyglass_sensor", entityID++);
+		registerModEntity(EntityCorpse.class, "corpse", entityID++);
+		registerModEntity(EntityHorseSpell.class, "horse_spell", entityID++);
+		registerModEntity(EntityMagicDisk.class, "magic_disk", entityID++);
+		registerModEntity(EntityMarimo.class, "marimo", entityID++);
+		registerModEntity(EntityAcidArrow.class, "acid_arrow", entityID++);
+		registerModEntity(EntityMagicMissile.class, "magic_missile", entityID++);
+		registerModEntity(EntitySpellFireball.class, "spell_fireball", entityID++);
+		registerModEntity(EntitySpell.class, "spell", entityID++);
+		registerModEntity(EntitySpellWall.class, "spell_wall", entityID++);
 	}
 	
 	static
@@ -133,6 +163,19 @@ public class EntitiesVO
 		addEntityRegistry("bulette",				EntityBulette.class,				14599572, 1825675);
 		addEntityRegistry("lim_cartographer",		EntityLimCartographer.class);
 		addEntityRegistry("lim_merchant",			EntityLimMerchant.class);
+		addEntityRegistry("warg",					EntityWarg.class);
+		addEntityRegistry("crab",					com.prinedor.variousoddities.entity.passive.EntityCrab.class);
+		addEntityRegistry("whale",					EntityWhale.class);
+		addEntityRegistry("whale_skeleton",			EntityWhaleSkeleton.class);
+		addEntityRegistry("velociraptor",			EntityVelociraptor.class);
+		addEntityRegistry("megaraptor",				EntityMegaraptor.class);
+		addEntityRegistry("lightling",				EntityLightling.class);
+		addEntityRegistry("changeling",				EntityChangeling.class);
+		addEntityRegistry("changeling_pig",			EntityChangelingPig.class);
+		addEntityRegistry("changeling_sheep",		EntityChangelingSheep.class);
+		addEntityRegistry("changeling_villager",	EntityChangelingVillager.class);
+		addEntityRegistry("patron_kirin",			EntityPatronKirin.class);
+		addEntityRegistry("patron_witch",			EntityPatronWitch.class);
 		
 		// Spawn defaults must come after addEntityRegistry for the same class. addSpawns looks the
 		// class up in ENTITY_REGISTRY and throws NullPointerException if it is not there yet.

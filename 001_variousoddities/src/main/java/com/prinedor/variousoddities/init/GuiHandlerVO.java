@@ -2,18 +2,18 @@ package com.prinedor.variousoddities.init;
 
 import com.prinedor.variousoddities.VariousOddities;
 import com.prinedor.variousoddities.block.BlockMimicChest;
-import com.prinedor.variousoddities.client.gui.GuiGryphon;
 import com.prinedor.variousoddities.client.gui.GuiLimMerchantTrading;
 import com.prinedor.variousoddities.client.gui.GuiMimic;
+import com.prinedor.variousoddities.client.gui.GuiMount;
 import com.prinedor.variousoddities.client.gui.GuiSatchel;
 import com.prinedor.variousoddities.client.gui.GuiScreenTimer;
-import com.prinedor.variousoddities.entity.hostile.EntityMimic;
-import com.prinedor.variousoddities.entity.mount.EntityGryphon;
+import com.prinedor.variousoddities.entity.EntityMimic;
+import com.prinedor.variousoddities.entity.EntityGryphon;
 import com.prinedor.variousoddities.entity.passive.EntityLimMerchant;
-import com.prinedor.variousoddities.inventory.ContainerLimMerchant;
-import com.prinedor.variousoddities.inventory.ContainerMimicChest;
-import com.prinedor.variousoddities.inventory.ContainerMount;
 import com.prinedor.variousoddities.inventory.ContainerTimer;
+import com.prinedor.variousoddities.inventory.container.ContainerCoinage;
+import com.prinedor.variousoddities.inventory.container.ContainerMimicChest;
+import com.prinedor.variousoddities.inventory.container.ContainerMount;
 import com.prinedor.variousoddities.item.ItemSatchel;
 import com.prinedor.variousoddities.tileentity.TileEntityMimicChest;
 
@@ -69,7 +69,7 @@ public class GuiHandlerVO implements IGuiHandler
 			EntityLimMerchant merchant = (EntityLimMerchant)world.func_73045_a(x);
 			// A missing merchant falls through to default, which logs a warning and returns null.
 			if(merchant != null)
-				return new ContainerLimMerchant(player.field_71071_by, merchant, world);
+				return new ContainerCoinage(player.field_71071_by, merchant, world);
 		default :
 			VariousOddities.log.warn("Failed to find Server GUI element! ID "+ID);
 			return null;
@@ -122,6 +122,6 @@ public class GuiHandlerVO implements IGuiHandler
 		}
 		// Mount inventory of the gryphon the player is riding
 		EntityGryphon theGryphon = (EntityGryphon)player.func_184187_bx();
-		return new GuiGryphon(player.field_71071_by, theGryphon);
+		return new GuiMount(player.field_71071_by, theGryphon);
 	}
 }

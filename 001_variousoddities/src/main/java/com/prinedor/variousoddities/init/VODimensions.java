@@ -2,6 +2,7 @@ package com.prinedor.variousoddities.init;
 
 import com.prinedor.variousoddities.config.ConfigVO;
 import com.prinedor.variousoddities.world.gen.provider.WorldProviderWhale;
+import com.prinedor.variousoddities.world.gen.structure.ComponentWhaleDebrisPieces;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +36,7 @@ public class VODimensions
 		// manager.
 		dimWhale = DimensionType.register("whale", "_whale", dimWhaleID, WorldProviderWhale.class, false);
 		DimensionManager.registerDimension(dimWhaleID, dimWhale);
+		ComponentWhaleDebrisPieces.registerWhaleDebrisPieces();
 	}
 	
 	/**

@@ -4,11 +4,13 @@ import com.prinedor.variousoddities.VariousOddities;
 import com.prinedor.variousoddities.block.BlockMimicChest;
 import com.prinedor.variousoddities.client.gui.GuiCR;
 import com.prinedor.variousoddities.client.gui.GuiClock;
+import com.prinedor.variousoddities.client.gui.GuiConfigurableMobSettings;
 import com.prinedor.variousoddities.client.gui.GuiLimMerchantTrading;
 import com.prinedor.variousoddities.client.gui.GuiMimic;
 import com.prinedor.variousoddities.client.gui.GuiMixer;
 import com.prinedor.variousoddities.client.gui.GuiMount;
 import com.prinedor.variousoddities.client.gui.GuiPact;
+import com.prinedor.variousoddities.client.gui.GuiPatron;
 import com.prinedor.variousoddities.client.gui.GuiPetrified;
 import com.prinedor.variousoddities.client.gui.GuiPot;
 import com.prinedor.variousoddities.client.gui.GuiRegenerator;
@@ -17,26 +19,30 @@ import com.prinedor.variousoddities.client.gui.GuiScreenCorpse;
 import com.prinedor.variousoddities.client.gui.GuiScreenPactStart;
 import com.prinedor.variousoddities.client.gui.GuiScreenScroll;
 import com.prinedor.variousoddities.client.gui.GuiScreenTimer;
-import com.prinedor.variousoddities.client.gui.GuiWarg;
 import com.prinedor.variousoddities.client.gui.GuiWorldGuard;
 import com.prinedor.variousoddities.client.gui.inscribing.GuiInkPaper;
 import com.prinedor.variousoddities.client.gui.inscribing.GuiInkTable;
 import com.prinedor.variousoddities.client.gui.journal.GuiScreenJournalIndex;
 import com.prinedor.variousoddities.client.gui.spell.GuiScreenSpellPlaneShift;
-import com.prinedor.variousoddities.client.gui.spell.GuiScreenSpellStatue;
 import com.prinedor.variousoddities.client.gui.spell.GuiScreenSpellTeleport;
 import com.prinedor.variousoddities.entity.EntityCorpse;
 import com.prinedor.variousoddities.entity.EntitySpell;
-import com.prinedor.variousoddities.entity.hostile.EntityMimic;
-import com.prinedor.variousoddities.entity.mount.EntityGryphon;
+import com.prinedor.variousoddities.entity.EntityMimic;
+import com.prinedor.variousoddities.entity.AbstractMount;
+import com.prinedor.variousoddities.entity.EntityGryphon;
+import com.prinedor.variousoddities.entity.IConfigurableMob;
 import com.prinedor.variousoddities.entity.mount.EntityWarg;
 import com.prinedor.variousoddities.entity.passive.EntityLimMerchant;
+import com.prinedor.variousoddities.inventory.container.ContainerCoinage;
+import com.prinedor.variousoddities.inventory.container.ContainerConfigurableMobBase;
 import com.prinedor.variousoddities.inventory.container.ContainerCorpse;
 import com.prinedor.variousoddities.inventory.container.ContainerInkPaper;
 import com.prinedor.variousoddities.inventory.container.ContainerInkTable;
 import com.prinedor.variousoddities.inventory.container.ContainerMimicChest;
 import com.prinedor.variousoddities.inventory.container.ContainerMount;
+import com.prinedor.variousoddities.inventory.container.ContainerPatron;
 import com.prinedor.variousoddities.inventory.container.ContainerPot;
+import com.prinedor.variousoddities.inventory.ContainerTimer;
 import com.prinedor.variousoddities.item.ItemSatchel;
 import com.prinedor.variousoddities.tileentity.TileEntityClock;
 import com.prinedor.variousoddities.tileentity.TileEntityInkTable;
@@ -48,8 +54,8 @@ import com.prinedor.variousoddities.tileentity.TileEntityWorldGuard;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.ContainerMerchant;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -116,22 +122,19 @@ public class VOGuiHandler implements IGuiHandler {
             case 1:
                 switch (side) {
                     case CLIENT:
-                        // The player's func_184187_bx is cast to EntityGryphon, so opening this ID
-                        // while riding anything else throws. Both Side values return, so control
-                        // never falls into case 6.
-                        return new GuiMount(player.field_71071_by, (EntityGryphon)player.func_184187_bx());
+                        // x is the gryphon's entity ID. Both Side values return, so control never
+                        // falls into case 6.
+                        return new GuiMount(player.field_71071_by, (EntityGryphon)world.func_73045_a(x));
                     case SERVER:
-                        EntityGryphon theGryphon = (EntityGryphon)player.func_184187_bx();
-                        return new ContainerMount(theGryphon, player);
+                        return new ContainerMount((AbstractMount)world.func_73045_a(x), player);
                 }
             case 6:
                 switch (side) {
                     case CLIENT:
-                        // Same as case 1, except the ridden entity must be an EntityWarg.
-                        return new GuiWarg(player.field_71071_by, (EntityWarg)player.func_184187_bx());
+                        // Same as case 1, except the entity must be an EntityWarg.
+                        return new GuiMount(player.field_71071_by, (EntityWarg)world.func_73045_a(x));
                     case SERVER:
-                        EntityWarg theWarg = (EntityWarg)player.func_184187_bx();
-                        return new ContainerMount(theWarg, player);
+                        return new ContainerMount((EntityWarg)world.func_73045_a(x), player);
                 }
             case 2:
                 switch (side) {
@@ -146,11 +149,11 @@ public class VOGuiHandler implements IGuiHandler {
                 switch (side) {
                     case CLIENT:
                         // Here x carries an EnumHand ordinal, so it must be 0 or 1 or the array
-                        // lookup throws. These screen-only IDs return null on SERVER, which skips
-                        // the warning.
+                        // lookup throws.
                         return new GuiScreenTimer(player, player.func_184614_ca(), EnumHand.values()[x]);
                     case SERVER:
-                        return null;
+                        // An empty container lets the server open the timer as well.
+                        return new ContainerTimer();
                 }
             case 4:
                 // x is an entity ID. A missing entity breaks to the warning, and an entity of
@@ -163,7 +166,7 @@ public class VOGuiHandler implements IGuiHandler {
                     case CLIENT:
                         return new GuiLimMerchantTrading(player.field_71071_by, merchant, world);
                     case SERVER:
-                        return new ContainerMerchant(player.field_71071_by, merchant, world);
+                        return new ContainerCoinage(player.field_71071_by, merchant, world);
                 }
             case 5:
                 switch (side) {
@@ -236,7 +239,8 @@ public class VOGuiHandler implements IGuiHandler {
             case 14:
                 switch (side) {
                     case CLIENT:
-                        return new GuiScreenSpellStatue(player);
+                        // The statue spell turns its caster to stone, so it shows the petrified screen.
+                        return new GuiPetrified(player);
                     case SERVER:
                         return null;
                 }
@@ -331,6 +335,22 @@ public class VOGuiHandler implements IGuiHandler {
                         return null;
                 }
                 break;
+            case 23:
+                // x is the mob's entity ID, see IConfigurableMob.openGUI.
+                Entity mob = world.func_73045_a(x);
+                if (!(mob instanceof IConfigurableMob)) {
+                    break;
+                }
+                ContainerConfigurableMobBase mobContainer = new ContainerConfigurableMobBase(player.field_71071_by, mob);
+                return side == Side.CLIENT ? new GuiConfigurableMobSettings(player, mob, mobContainer) : mobContainer;
+            case 25:
+                // x is the patron's entity ID, see EntityPatronKirin.openGUI.
+                Entity patron = world.func_73045_a(x);
+                if (!(patron instanceof EntityLiving)) {
+                    break;
+                }
+                ContainerPatron patronContainer = new ContainerPatron(player.field_71071_by, (EntityLiving)patron, world);
+                return side == Side.CLIENT ? new GuiPatron(patronContainer, player, (EntityLiving)patron, world) : patronContainer;
             default:
                 break;
         }

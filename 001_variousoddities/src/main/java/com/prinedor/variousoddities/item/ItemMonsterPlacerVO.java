@@ -1,6 +1,6 @@
 package com.prinedor.variousoddities.item;
 
-import com.prinedor.variousoddities.entity.IOddityInfo;
+import com.prinedor.variousoddities.entity.inter.IOddityInfo;
 import com.prinedor.variousoddities.init.EntitiesVO;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class ItemMonsterPlacerVO extends ItemVO
 		for(EntitiesVO.RegistryEntry entity : EntitiesVO.ENTITY_REGISTRY)
 		{
 			ItemStack itemstack = new ItemStack(this, 1);
-			ItemMonsterPlacer.func_185078_a(itemstack, entity.resource);
+			ItemMonsterPlacer.func_185078_a(itemstack, entity.getEntityName());
 			items.add(itemstack);
 		}
 	}

@@ -1,7 +1,9 @@
 package com.prinedor.variousoddities.network;
 
 import com.prinedor.variousoddities.network.GUI.PacketSetSlotInk;
+import com.prinedor.variousoddities.network.boss.PacketBossAttack;
 import com.prinedor.variousoddities.network.particle.PacketParticle;
+import com.prinedor.variousoddities.network.particle.PacketTameParticles;
 import com.prinedor.variousoddities.network.playerdata.PacketBrokenItems;
 import com.prinedor.variousoddities.network.playerdata.PacketCasterLevel;
 import com.prinedor.variousoddities.network.playerdata.PacketJournalData;
@@ -44,12 +46,21 @@ public class PacketHandler
 		registerPacket(PacketSetSlot2.class);
 		registerPacket(PacketSetSlotInk.class);
 		registerPacket(PacketPactStart.class);
+		registerPacket(PacketEntreat.class);
+		registerPacket(PacketCompanionMark.class);
+		registerPacket(PacketActiveSpellUpdate.class);
+		registerPacket(PacketUpdateHeldItem.class);
+		registerPacket(PacketTileSettings.class);
+		registerPacket(PacketConfigureMob.class);
 		
 		// Server to client
 		registerPacket(PacketParticle.class);
+		registerPacket(PacketTameParticles.class);
 		registerPacket(PacketBrokenItems.class);
 		registerPacket(PacketPactUpdate.class);
 		registerPacket(PacketPacts.class);
+		registerPacket(PacketClientSpells.class);
+		registerPacket(PacketBossAttack.class);
 		
 		// Both ways
 		registerPacket(PacketSlimeData.class);

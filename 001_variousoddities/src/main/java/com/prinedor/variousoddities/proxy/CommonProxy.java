@@ -5,6 +5,7 @@ import com.prinedor.variousoddities.capabilities.player.PlayerCapabilityManager;
 import com.prinedor.variousoddities.capabilities.player.PlayerJournal;
 import com.prinedor.variousoddities.capabilities.player.PlayerPact;
 import com.prinedor.variousoddities.capabilities.player.VOPlayerData;
+import com.prinedor.variousoddities.capabilities.slime.EntitySlimeData;
 import com.prinedor.variousoddities.command.CommandCaster;
 import com.prinedor.variousoddities.command.CommandJournal;
 import com.prinedor.variousoddities.command.CommandSpellList;
@@ -45,6 +46,7 @@ public abstract class CommonProxy implements IProxy
 	public void preInit(FMLPreInitializationEvent par1Event)
 	{
 		PlayerCapabilityManager.register();
+		EntitySlimeData.register();
 	}
 	
 	public void init(FMLInitializationEvent par1Event)

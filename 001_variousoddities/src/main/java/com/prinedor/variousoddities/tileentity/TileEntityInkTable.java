@@ -3,7 +3,6 @@ package com.prinedor.variousoddities.tileentity;
 import com.google.common.base.Predicate;
 import com.prinedor.variousoddities.api.entity.IMysticMob;
 import com.prinedor.variousoddities.init.VOItems;
-import com.prinedor.variousoddities.inventory.container.ContainerInk;
 import com.prinedor.variousoddities.inventory.container.ContainerInkTable;
 import com.prinedor.variousoddities.item.ItemSpellContainer;
 
@@ -44,7 +43,7 @@ public class TileEntityInkTable extends TileEntity implements ISidedInventory, I
     /** The ItemStacks that hold the items currently being used in the ink-mixing. **/
 	private NonNullList<ItemStack> containedItemStacks = NonNullList.<ItemStack>func_191197_a(6, ItemStack.field_190927_a);
     /** A Container that is bound to this TileEntity. **/
-	private ContainerInk parentContainer = null;
+	private Container parentContainer = null;
 	
 	/**
 	 * Counts only mobs that are IMysticMob and report that they can provide power.
@@ -217,7 +216,7 @@ public class TileEntityInkTable extends TileEntity implements ISidedInventory, I
 	@Override
 	public String func_174875_k() { return "varodd:ink_table"; }
 	
-	public void setContainer(final ContainerInk containerIn) { parentContainer = containerIn; }
+	public void setContainer(final Container containerIn) { parentContainer = containerIn; }
 	
 	@Override
 	public void func_70296_d()

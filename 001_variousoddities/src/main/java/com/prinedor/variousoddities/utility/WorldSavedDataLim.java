@@ -1,7 +1,7 @@
 package com.prinedor.variousoddities.utility;
 
 import com.prinedor.variousoddities.VariousOddities;
-import com.prinedor.variousoddities.init.BlocksVO;
+import com.prinedor.variousoddities.init.VOBlocks;
 import com.prinedor.variousoddities.network.PacketHandler;
 import com.prinedor.variousoddities.network.PacketLimWaypoint;
 import com.prinedor.variousoddities.utility.namegen.NameBook;
@@ -137,7 +137,7 @@ public class WorldSavedDataLim extends WorldSavedData
 	
 	public boolean isPointValid(BlockPos point)
 	{
-		return world.func_180495_p(point).func_177230_c() == BlocksVO.LIM_WAYPOINT;
+		return world.func_180495_p(point).func_177230_c() == VOBlocks.LIM_WAYPOINT;
 	}
 	
 	public boolean addWaypoint(BlockPos pos) { return addWaypoint(pos, NameBook.createName(world.field_73012_v, NameBook.LUMINAN)); }

@@ -174,6 +174,7 @@ public class BlockStateContainer
         public int func_185891_c() { return this.block.func_149717_k(this); }
         public int func_185906_d() { return this.block.func_149750_m(this); }
         public boolean func_185897_m() { return this.block.func_149744_f(this); }
+        public int getLightOpacity(IBlockAccess world, BlockPos pos) { return this.block.getLightOpacity(this, world, pos); }
         public int func_185911_a(IBlockAccess world, BlockPos pos, EnumFacing side) { return this.block.func_180656_a(this, world, pos, side); }
         public int func_185893_b(IBlockAccess world, BlockPos pos, EnumFacing side) { return this.block.func_176211_b(this, world, pos, side); }
         public boolean func_185912_n() { return this.block.func_149740_M(this); }

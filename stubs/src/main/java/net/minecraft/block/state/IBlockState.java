@@ -58,6 +58,9 @@ public interface IBlockState
 
     boolean func_185897_m();
 
+    /** Forge: the light opacity here */
+    int getLightOpacity(IBlockAccess world, BlockPos pos);
+
     int func_185911_a(IBlockAccess world, BlockPos pos, EnumFacing side);
 
     int func_185893_b(IBlockAccess world, BlockPos pos, EnumFacing side);

@@ -4,6 +4,7 @@ package net.minecraft.client.entity;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 /** A player as the client sees it. */
@@ -13,4 +14,7 @@ public abstract class AbstractClientPlayer extends EntityPlayer
     {
         super(world, name, id);
     }
+
+    /** getLocationSkin: no skins are fetched, so the default one. */
+    public ResourceLocation func_110306_p() { return new ResourceLocation("textures/entity/steve.png"); }
 }

@@ -57,6 +57,10 @@ public class EntityPlayerSP extends AbstractClientPlayer
     @Override
     public boolean func_184812_l_() { return this.gameType == GameType.CREATIVE; }
 
+    /** A client-side player flag the mod reads to show debug outlines; off unless a run sets it. */
+    public boolean debugFlag;
+    public boolean func_189808_dh() { return this.debugFlag; }
+
     /** sendMessage: a message for this player shows in the client's chat. */
     @Override
     public void func_145747_a(ITextComponent message)

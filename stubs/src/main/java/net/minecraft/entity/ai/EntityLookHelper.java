@@ -70,8 +70,7 @@ public class EntityLookHelper
     }
 
     public boolean func_180424_b() { return this.isLooking; }
-    public boolean func_180423_e() { return this.isLooking; }
-    public double func_180422_f() { return this.posX; }
-    public double func_180421_g() { return this.posY; }
-    public double func_180420_h() { return this.posZ; }
+    public double func_180423_e() { return this.posX; }
+    public double func_180422_f() { return this.posY; }
+    public double func_180421_g() { return this.posZ; }
 }

@@ -46,7 +46,7 @@ public class EntityItem extends Entity
     }
 
     protected void func_70088_a() { }
-    public boolean func_70041_e_() { return false; }
+    protected boolean func_70041_e_() { return false; }
 
     public void func_70071_h_()
     {

@@ -203,6 +203,12 @@ public abstract class BlockEgg extends BlockVO implements ITileEntityProvider
         worldIn.func_175713_t(pos);
     }
     
+    /** Called by the egg's tile when it hatches: the egg is gone */
+    public void onHatch(BlockPos pos, World worldIn)
+    {
+        worldIn.func_175698_g(pos);
+    }
+    
     public String func_149732_F()
     {
         // The display name always uses the NORMAL key, "<unlocalized name>.normal.name", so both

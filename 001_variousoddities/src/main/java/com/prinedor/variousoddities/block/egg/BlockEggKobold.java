@@ -1,6 +1,6 @@
 package com.prinedor.variousoddities.block.egg;
 
-import com.prinedor.variousoddities.entity.passive.EntityKobold;
+import com.prinedor.variousoddities.entity.EntityKobold;
 import com.prinedor.variousoddities.tileentity.egg.TileEntityEggKobold;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.prinedor.variousoddities.block.whale;
 
+import com.prinedor.variousoddities.block.BlockWhale;
+
 import java.util.Random;
 
 import net.minecraft.block.SoundType;

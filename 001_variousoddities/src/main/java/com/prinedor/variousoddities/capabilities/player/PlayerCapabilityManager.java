@@ -45,6 +45,8 @@ public class PlayerCapabilityManager
 				}
 				
 				playerData.func_74768_a("CasterLevel", instance.getCasterLevel());
+				// The pact, spell lists, broken items and reputation.
+				((VOPlayerData)instance).writeToNBT(playerData);
 			}
 			return playerData;
 		}
@@ -66,6 +68,7 @@ public class PlayerCapabilityManager
 			}
 			
 			instance.setCasterLevel(data.func_74762_e("CasterLevel"));
+			((VOPlayerData)instance).readFromNBT(data);
 		}	
 	}
 	

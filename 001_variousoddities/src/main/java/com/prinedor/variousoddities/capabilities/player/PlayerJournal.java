@@ -41,7 +41,16 @@ public class PlayerJournal
 		return compound;
 	}
 	
-	public void readFromNBT(NBTTagCompound compound) { }
+	public void readFromNBT(NBTTagCompound compound)
+	{
+		clearJournal();
+		for(String key : new String[]{"Mobs", "Players"})
+		{
+			NBTTagList entries = compound.func_150295_c(key, 8);
+			for(int i=0; i<entries.func_74745_c(); i++)
+				add(entries.func_150307_f(i));
+		}
+	}
 	
 	/**
 	 * False whenever there is no entity, so a journal without an entity never counts as

@@ -114,8 +114,10 @@ public class PlayerPact
 			this.pactId = id;
 			this.pactLevel = 0;
 			this.pactLog = new NBTTagCompound();
-			// Level 0's tier rewards are granted immediately. This requires a server-side player.
-			getCurrentTier().giveRewards((EntityPlayerMP)playerEntity);
+			setCriteria(0);
+			// Level 0's tier rewards are granted immediately, by the server only.
+			if(playerEntity instanceof EntityPlayerMP)
+				getCurrentTier().giveRewards((EntityPlayerMP)playerEntity);
 			if(getPact().hasEndgame())
 				pactLog = getPact().getEndgame().storeInLog(playerEntity, this, getPact(), pactLog);
 		}

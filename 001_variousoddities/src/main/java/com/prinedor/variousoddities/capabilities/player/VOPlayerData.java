@@ -27,6 +27,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.nbt.NBTTagString;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.GameRules;
+import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.player.PlayerDestroyItemEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -243,11 +244,9 @@ public class VOPlayerData implements IPlayerData
 	
 	//************************************ NBT ************************************
 	
-	/** Writes everything this data holds, as used to carry it to a new player entity. */
+	/** Writes what the capability's Storage does not write itself (it keeps the journal and caster level). */
 	public NBTTagCompound writeToNBT(NBTTagCompound compound)
 	{
-		compound.func_74768_a("CasterLevel", casterLevel);
-		compound.func_74782_a("Journal", journal.writeToNBT(new NBTTagCompound()));
 		compound.func_74782_a("Pact", pact.writeToNBT(new NBTTagCompound()));
 		compound.func_74782_a("Storage", toTagList(spellsStorage));
 		compound.func_74782_a("Active", toTagList(spellsActive));
@@ -262,18 +261,6 @@ public class VOPlayerData implements IPlayerData
 	
 	public void readFromNBT(NBTTagCompound compound)
 	{
-		casterLevel = compound.func_74762_e("CasterLevel");
-		
-		// The journal's own reader is not filled in, so its lists are added entry by entry.
-		NBTTagCompound journalData = compound.func_74775_l("Journal");
-		journal.clearJournal();
-		for(String key : new String[]{"Mobs", "Players"})
-		{
-			NBTTagList entries = journalData.func_150295_c(key, 8);
-			for(int i=0; i<entries.func_74745_c(); i++)
-				journal.add(entries.func_150307_f(i));
-		}
-		
 		pact.readFromNBT(compound.func_74775_l("Pact"));
 		spellsStorage = fromTagList(compound.func_150295_c("Storage", 8));
 		spellsActive = fromTagList(compound.func_150295_c("Active", 8));
@@ -338,7 +325,10 @@ public class VOPlayerData implements IPlayerData
 		VOPlayerData oldData = getPlayerData(event.getOriginal());
 		VOPlayerData newData = getPlayerData(event.getEntityPlayer());
 		if(oldData != null && newData != null)
-			newData.readFromNBT(oldData.writeToNBT(new NBTTagCompound()));
+		{
+			Capability.IStorage<IPlayerData> storage = VOHelper.CAPABILITY_PLAYER.getStorage();
+			storage.readNBT(VOHelper.CAPABILITY_PLAYER, newData, null, storage.writeNBT(VOHelper.CAPABILITY_PLAYER, oldData, null));
+		}
 	}
 	
 	/** Remembers an item the player broke, so a patron can later be entreated to mend it. */

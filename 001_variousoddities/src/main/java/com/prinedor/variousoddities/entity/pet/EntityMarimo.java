@@ -224,6 +224,8 @@ public class EntityMarimo extends EntityLivingBase implements IMysticMob
 	
 	public void setRecharge(){ func_184212_Q().func_187227_b(RECHARGE, 48000); }
 	
+	public void usePower(int amount){ setRecharge(); }
+	
 	public boolean isMagical(){ return DataHelper.Booleans.getBooleanByte(func_184212_Q(), MYSTIC); }
 	
 	public void setMagical(boolean magical){ DataHelper.Booleans.setBooleanByte(func_184212_Q(), magical, MYSTIC); }

@@ -1,6 +1,6 @@
 package com.prinedor.variousoddities.inventory.container;
 
-import com.prinedor.variousoddities.entity.hostile.EntityMimic;
+import com.prinedor.variousoddities.entity.EntityMimic;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;

@@ -1,6 +1,6 @@
 package com.prinedor.variousoddities.inventory.container;
 
-import com.prinedor.variousoddities.entity.mount.AbstractMount;
+import com.prinedor.variousoddities.entity.AbstractMount;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
@@ -45,14 +45,14 @@ public class ContainerMount extends Container
         	{
         		// Takes only Items.field_151141_av, and only into an empty slot once the mount is
         		// tamed.
-        		return stack.func_77973_b() == Items.field_151141_av && !this.func_75216_d() && mount.isTamed();
+        		return stack.func_77973_b() == Items.field_151141_av && !this.func_75216_d() && mount.isTame();
         	}
         	
         	@SideOnly(Side.CLIENT)
         	public boolean func_111238_b()
         	{
         		// Client-side counterpart, also tied to taming.
-        		return mount.isTamed();
+        		return mount.isTame();
         	}
         });
         

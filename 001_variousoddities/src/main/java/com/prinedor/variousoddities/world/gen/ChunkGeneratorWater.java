@@ -1,6 +1,5 @@
 package com.prinedor.variousoddities.world.gen;
 
-import com.prinedor.variousoddities.entity.hostile.EntityCrabGiant;
 import com.prinedor.variousoddities.entity.passive.EntityCrab;
 import com.prinedor.variousoddities.init.VOBlocks;
 
@@ -54,7 +53,7 @@ public class ChunkGeneratorWater implements IChunkGenerator
 		// Weights are relative, so guardians are picked 95 times in 135, about 70%, in groups of
 		// 4. Giant crabs come in groups of 1 to 3.
 		spawnableMonsters.add(new Biome.SpawnListEntry(EntityGuardian.class, 95, 4, 4));
-		spawnableMonsters.add(new Biome.SpawnListEntry(EntityCrabGiant.class, 40, 1, 3));
+		spawnableMonsters.add(new Biome.SpawnListEntry(com.prinedor.variousoddities.entity.EntityCrab.class, 40, 1, 3));
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.prinedor.variousoddities.world.gen;
 
-import com.prinedor.variousoddities.block.whale.BlockWhalePortal;
+import com.prinedor.variousoddities.block.BlockWhalePortal;
 import com.prinedor.variousoddities.init.VOBlocks;
 import com.prinedor.variousoddities.world.gen.provider.WorldProviderVO;
 import com.prinedor.variousoddities.world.gen.provider.WorldProviderWhale;

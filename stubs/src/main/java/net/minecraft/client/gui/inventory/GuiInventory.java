@@ -13,4 +13,7 @@ public class GuiInventory extends GuiContainer
 
     @Override
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) { }
+
+    /** drawEntityOnScreen: nothing is drawn. */
+    public static void func_147046_a(int posX, int posY, int scale, float mouseX, float mouseY, net.minecraft.entity.EntityLivingBase ent) { }
 }

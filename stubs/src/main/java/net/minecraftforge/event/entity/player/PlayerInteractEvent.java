@@ -41,6 +41,13 @@ public class PlayerInteractEvent extends PlayerEvent
         return getEntityPlayer().func_130014_f_();
     }
 
+    /** Posted when a player right-clicks a block; canceling stops both the block's and the item's action. */
+    @Cancelable
+    public static class RightClickBlock extends PlayerInteractEvent
+    {
+        public RightClickBlock(EntityPlayer player, EnumHand hand, BlockPos pos) { super(player, hand, pos); }
+    }
+
     /** Posted when a player right-clicks an entity; canceling stops the interaction. */
     @Cancelable
     public static class EntityInteract extends PlayerInteractEvent

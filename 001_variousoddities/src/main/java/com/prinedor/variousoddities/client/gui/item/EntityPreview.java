@@ -1,6 +1,6 @@
 package com.prinedor.variousoddities.client.gui.item;
 
-import com.prinedor.variousoddities.init.ItemsVO;
+import com.prinedor.variousoddities.init.VOItems;
 import com.prinedor.variousoddities.item.ItemOddEgg;
 
 import javax.annotation.Nullable;
@@ -26,7 +26,7 @@ public abstract class EntityPreview
 	public void setEntityWithItem(ItemStack heldItem)
 	{
 		// An empty stack, or any item other than the two egg items, clears the preview.
-		if(heldItem == ItemStack.field_190927_a || (heldItem.func_77973_b() != ItemsVO.EGG && heldItem.func_77973_b() != ItemsVO.PROGRAMMED_EGG))
+		if(heldItem == ItemStack.field_190927_a || (heldItem.func_77973_b() != VOItems.ODD_EGG && heldItem.func_77973_b() != VOItems.PROGRAMMED_EGG))
 		{
 			entityName = null;
 			entity = null;

@@ -10,7 +10,7 @@ public class AttackCastSpellSunburst extends AttackCastSpell
 {
 	public AttackCastSpellSunburst()
 	{
-		super(MagicEffects.SUNBURST, FireConditions.HAS_TARGET, TargetStyle.TARGET_FEET);
+		super(MagicEffects.SUNBURST, FireConditions.HAS_TARGET, TargetStyle.TARGET);
 	}
 	
 	@Override

@@ -27,6 +27,7 @@ public class ComponentWhaleDebrisPieces
 		// Registers the piece under the id "TeWD" so it can be saved and reloaded. Changing the id
 		// breaks pieces already stored under it.
 		MapGenStructureIO.func_143031_a(ComponentWhaleDebrisPieces.WhaleDebris.class, "TeWD");
+		MapGenStructureIO.func_143034_b(StructureWhaleAmbergris.Start.class, "WhaleAmbergris");
 	}
 	
 	public static Feature getRandomFeature(Random rand, int x, int z)

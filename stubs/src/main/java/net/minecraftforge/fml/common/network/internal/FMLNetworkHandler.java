@@ -53,9 +53,10 @@ public class FMLNetworkHandler
                 if (!(screen instanceof GuiScreen))
                     return;
                 mc.func_147108_a((GuiScreen) screen);
-                if (windowId >= 0 && screen instanceof GuiContainer)
+                if (windowId >= 0)
                 {
-                    mc.field_71439_g.field_71070_bA = ((GuiContainer) screen).field_147002_h;
+                    // a plain screen keeps the player's own container, which then carries the server's window id
+                    if (screen instanceof GuiContainer) mc.field_71439_g.field_71070_bA = ((GuiContainer) screen).field_147002_h;
                     mc.field_71439_g.field_71070_bA.field_75152_c = windowId;
                 }
             }

@@ -1,7 +1,14 @@
-package com.prinedor.variousoddities.potion;
+package com.prinedor.variousoddities.init;
 
 import com.google.common.base.Predicate;
 import com.prinedor.variousoddities.config.ConfigVO;
+import com.prinedor.variousoddities.potion.PotionClimbing;
+import com.prinedor.variousoddities.potion.PotionDamageImmunity;
+import com.prinedor.variousoddities.potion.PotionDamageResist;
+import com.prinedor.variousoddities.potion.PotionDeafened;
+import com.prinedor.variousoddities.potion.PotionResister;
+import com.prinedor.variousoddities.potion.PotionSpeedSwim;
+import com.prinedor.variousoddities.potion.PotionVO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +27,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 @Mod.EventBusSubscriber(modid = "varodd")
-public class Potions
+public class VOPotions
 {
 	/**
 	 * Both lists must be declared above the potion fields: static initializers run top to bottom,
@@ -86,6 +93,9 @@ public class Potions
 	public static final Potion	IMMUNITY_MAGIC			= addResister(new PotionDamageImmunity("magic", 0, iconIndex++, ((PotionResister)RESIST_MAGIC).getFilter()));
 	public static final Potion	IMMUNITY_PROJECTILE		= addResister(new PotionDamageImmunity("projectile", 0, iconIndex++, ((PotionResister)RESIST_PROJECTILE).getFilter()));
 	public static final Potion	IMMUNITY_WITHER			= addResister(new PotionDamageImmunity("wither", 0, iconIndex++, ((PotionResister)RESIST_WITHER).getFilter()));
+	public static final Potion	SIGHT		= addPotion(new PotionVO("sight", false, 16777215, iconIndex++).func_188413_j());
+	public static final Potion	ANCHORED	= addPotion(new PotionVO("anchored", true, 5926017, iconIndex++));
+	public static final Potion	SILENCED	= addPotion(new PotionVO("silenced", true, 11184810, iconIndex++));
 	
 	private static Potion addPotion(final Potion potionIn)
 	{

@@ -1,0 +1,10 @@
+package com.prinedor.variousoddities.magic;
+
+/** Where a cast spell's object appears relative to its caster */
+public enum SpawnStyle
+{
+	HEAD,
+	FEET,
+	LOOK,
+	CUSTOM;
+}

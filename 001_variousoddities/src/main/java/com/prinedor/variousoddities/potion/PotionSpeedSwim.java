@@ -1,0 +1,23 @@
+package com.prinedor.variousoddities.potion;
+
+import net.minecraft.entity.EntityLivingBase;
+
+/** Speeds up movement in water, 20% more per level */
+public class PotionSpeedSwim extends PotionVO
+{
+	public PotionSpeedSwim(int iconIndexIn)
+	{
+		super("swim_boost", false, 4620980, iconIndexIn);
+	}
+	
+	public boolean func_76397_a(int duration, int amplifier){ return true; }
+	
+	public void func_76394_a(EntityLivingBase entity, int amplifier)
+	{
+		if(!entity.func_70090_H())
+			return;
+		double boost = 1D + 0.2D * (amplifier + 1);
+		entity.field_70159_w *= boost;
+		entity.field_70179_y *= boost;
+	}
+}
