@@ -41,6 +41,7 @@ public class Items
     public static final Item field_151117_aB = register(335, "milk_bucket", new Item().func_77625_d(1));
     public static final Item field_151118_aC = register(336, "brick", new Item());
     public static final Item field_151121_aF = register(339, "paper", new Item());
+    public static final Item field_151122_aG = register(340, "book", new Item());
     public static final Item field_151110_aK = register(344, "egg", new ItemEgg());
     public static final Item field_151113_aN = register(347, "clock", new Item());
     public static final Item field_151115_aP = register(349, "fish", new ItemFishFood(false));

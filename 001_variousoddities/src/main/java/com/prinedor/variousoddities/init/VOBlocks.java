@@ -32,6 +32,7 @@ import com.prinedor.variousoddities.block.BlockPot;
 import com.prinedor.variousoddities.block.BlockRegenerator;
 import com.prinedor.variousoddities.block.BlockSuperBarrier;
 import com.prinedor.variousoddities.block.BlockVO;
+import com.prinedor.variousoddities.block.BlockVORotated;
 import com.prinedor.variousoddities.block.BlockWhale;
 import com.prinedor.variousoddities.block.BlockWhalePortal;
 import com.prinedor.variousoddities.block.BlockWinch;
@@ -162,6 +163,7 @@ public class VOBlocks
 		POT_CLAY = add(new BlockPot("pot_clay", Material.field_151571_B), true),
 		POT_IRON = add(new BlockPot("pot_iron", Material.field_151573_f), true),
 		REGENERATOR = add(new BlockRegenerator(), true),
+		SCONCE = add(new BlockVORotated("sconce", Material.field_151573_f).func_149715_a(0.9375F), true),
 		SENSOR_UNLIT = add(BlockPlayerSensorBase.getUnlit(), true),
 		SENSOR_LIT = add(BlockPlayerSensorBase.getLit(), false),
 		SUPER_BARRIER = add(new BlockSuperBarrier(), true),

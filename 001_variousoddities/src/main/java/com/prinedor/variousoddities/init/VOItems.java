@@ -63,6 +63,7 @@ public class VOItems
 	public static final Item SPELL_LIST		= add(new ItemSpellList());
 	public static final Item SPELL_BOOK		= add(new ItemVO("spell_book").func_77625_d(1));
 	public static final Item SPELL_WAND		= add(new ItemVO("spell_wand").func_77625_d(1));
+	public static final Item TYPE_BOOK		= add(new ItemVO("type_book").func_77625_d(1));
 	
 	public static final Item PACT_CONTRACT	= add(new ItemPactStarter("pact_contract", DefaultPacts.KIRIN));
 	public static final Item PACT_FOOD		= add(new ItemPactStarter.ItemPactFood("pact_food", DefaultPacts.KIRIN));
@@ -81,6 +82,7 @@ public class VOItems
 	public static final Item VIAL_POISON	= add(new ItemVO("vial_poison"));
 	public static final Item VIAL_SLOW		= add(new ItemVO("vial_slow"));
 	public static final Item VIAL_SONIC		= add(new ItemVO("vial_sonic"));
+	public static final Item HOLY_WATER		= add(new ItemVO("holy_water"));
 	
 	public static final Item SYMBOL_WOOD	= add(new ItemVO("symbol_wood").func_77625_d(1));
 	public static final Item SYMBOL_STONE	= add(new ItemVO("symbol_stone").func_77625_d(1));

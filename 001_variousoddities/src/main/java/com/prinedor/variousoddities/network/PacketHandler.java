@@ -61,6 +61,7 @@ public class PacketHandler
 		registerPacket(PacketPacts.class);
 		registerPacket(PacketClientSpells.class);
 		registerPacket(PacketBossAttack.class);
+		registerPacket(PacketLimWaypoint.class);
 		
 		// Both ways
 		registerPacket(PacketSlimeData.class);
