@@ -78,8 +78,19 @@ public class Minecraft implements IThreadListener
     public static Minecraft func_71410_x()
     {
         if (instance == null)
+        {
+            markInputCreated();
             instance = new Minecraft();
+        }
         return instance;
+    }
+
+    /** LWJGL's keyboard and mouse come with the window; with no window here they are marked created (nothing is ever down). */
+    private static void markInputCreated()
+    {
+        for (Class<?> c : new Class<?>[] { org.lwjgl.input.Keyboard.class, org.lwjgl.input.Mouse.class })
+            try { java.lang.reflect.Field f = c.getDeclaredField("created"); f.setAccessible(true); f.setBoolean(null, true); }
+            catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
 
     /** getSystemTime, in milliseconds */
