@@ -69,7 +69,7 @@ public class PacketListSync extends PacketAbstract<PacketListSync>
 		if(otherPlayer == null)
 			return;
 		
-		VOPlayerData playerData = VOPlayerData.getPlayerData(player);
+		VOPlayerData playerData = VOPlayerData.getPlayerData(otherPlayer);
 		if(playerData == null)
 			return;
 		
