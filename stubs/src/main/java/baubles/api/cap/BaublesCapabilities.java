@@ -3,6 +3,7 @@ package baubles.api.cap;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
@@ -13,7 +14,11 @@ import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
+import baubles.api.BaublesApi;
+import baubles.api.IBauble;
 
 /**
  * The bauble slots capability. The stand-in acts as the Baubles mod: {@link #register} (called by the loader)
@@ -60,6 +65,21 @@ public class BaublesCapabilities
     {
         if (event.getObject() instanceof EntityPlayer)
             event.addCapability(new ResourceLocation("baubles", "container"), new Provider((EntityPlayer) event.getObject()));
+    }
+
+    /** As the Baubles mod's player tick: every worn bauble ticks. */
+    @SubscribeEvent
+    public void playerTick(LivingEvent.LivingUpdateEvent event)
+    {
+        if (!(event.getEntityLiving() instanceof EntityPlayer)) return;
+        EntityPlayer player = (EntityPlayer) event.getEntityLiving();
+        IBaublesItemHandler baubles = BaublesApi.getBaublesHandler(player);
+        if (baubles == null) return;
+        for (int i = 0; i < baubles.getSlots(); ++i)
+        {
+            ItemStack stack = baubles.getStackInSlot(i);
+            if (!stack.func_190926_b() && stack.func_77973_b() instanceof IBauble) ((IBauble) stack.func_77973_b()).onWornTick(stack, player);
+        }
     }
 
     private static final class Provider implements ICapabilitySerializable<NBTTagCompound>

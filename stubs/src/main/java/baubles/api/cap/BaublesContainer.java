@@ -37,8 +37,10 @@ public class BaublesContainer extends ItemStackHandler implements IBaublesItemHa
     @Override
     public void setStackInSlot(int slot, ItemStack stack)
     {
+        ItemStack old = getStackInSlot(slot);
         if (stack == null || stack.func_190926_b() || isItemValidForSlot(slot, stack, player))
             super.setStackInSlot(slot, stack == null ? ItemStack.field_190927_a : stack);
+        swapped(slot, old);
     }
 
     @Override
@@ -46,7 +48,28 @@ public class BaublesContainer extends ItemStackHandler implements IBaublesItemHa
     {
         if (!isItemValidForSlot(slot, stack, player))
             return stack;
-        return super.insertItem(slot, stack, simulate);
+        ItemStack old = getStackInSlot(slot);
+        ItemStack rest = super.insertItem(slot, stack, simulate);
+        swapped(slot, old);
+        return rest;
+    }
+
+    @Override
+    public ItemStack extractItem(int slot, int amount, boolean simulate)
+    {
+        ItemStack old = getStackInSlot(slot);
+        ItemStack out = super.extractItem(slot, amount, simulate);
+        swapped(slot, old);
+        return out;
+    }
+
+    /** As the Baubles mod: the stack leaving a slot is unequipped, the stack coming in is equipped. */
+    private void swapped(int slot, ItemStack old)
+    {
+        ItemStack now = getStackInSlot(slot);
+        if (old == now || player == null) return;
+        if (!old.func_190926_b() && old.func_77973_b() instanceof IBauble) ((IBauble) old.func_77973_b()).onUnequipped(old, player);
+        if (!now.func_190926_b() && now.func_77973_b() instanceof IBauble) ((IBauble) now.func_77973_b()).onEquipped(now, player);
     }
 
     @Override

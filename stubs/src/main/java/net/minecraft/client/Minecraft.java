@@ -34,6 +34,7 @@ import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.stats.StatisticsManager;
 import net.minecraft.world.GameType;
 import net.minecraftforge.client.event.GuiOpenEvent;
+import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -125,6 +126,28 @@ public class Minecraft implements IThreadListener
         });
     }
 
+    /**
+     * The stand-in's way for a run to draw one frame (as client code): in a world, the hotbar overlay events
+     * (Pre, then Post unless canceled), then the open screen's drawScreen. Nothing reaches a display.
+     */
+    public void renderFrame(final int mouseX, final int mouseY)
+    {
+        FMLCommonHandler.instance().runAsClient(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (field_71441_e != null && field_71439_g != null)
+                {
+                    ScaledResolution res = new ScaledResolution(Minecraft.this);
+                    if (!MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(1.0F, res, RenderGameOverlayEvent.ElementType.HOTBAR)))
+                        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(1.0F, res, RenderGameOverlayEvent.ElementType.HOTBAR));
+                }
+                if (field_71462_r != null) field_71462_r.func_73863_a(mouseX, mouseY, 1.0F);
+            }
+        });
+    }
+
     /** loadWorld: a null world also drops the player. */
     public void func_71403_a(WorldClient world)
     {
@@ -176,6 +199,8 @@ public class Minecraft implements IThreadListener
             {
                 MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
                 runScheduled();
+                if (field_71441_e != null) field_71441_e.syncEntities();
+                if (field_71439_g != null) { field_71439_g.tickActiveHand(); field_71439_g.syncFromServer(); }
                 if (field_71462_r != null)
                     field_71462_r.func_73876_c();
                 field_71452_i.func_78868_a();

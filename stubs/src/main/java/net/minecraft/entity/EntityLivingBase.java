@@ -142,6 +142,7 @@ public abstract class EntityLivingBase extends Entity
     {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         super.func_70071_h_();
+        this.updateActiveHand();
         this.updateEquipment();
         this.func_70636_d();
         double dx = this.field_70165_t - this.field_70169_q, dz = this.field_70161_v - this.field_70166_s;
@@ -811,6 +812,22 @@ public abstract class EntityLivingBase extends Entity
             this.field_184627_bm.func_77974_b(this.field_70170_p, this, this.func_184605_cv());
         this.clearActiveItem();
     }
+
+    /** Counts down the item in use; at 0 (server side) its onItemUseFinish result goes into the hand. A swapped stack stops the use. */
+    protected void updateActiveHand()
+    {
+        if (!this.func_184587_cr()) return;
+        if (this.func_184586_b(this.activeHand) != this.field_184627_bm) { this.func_184602_cy(); return; }
+        if (--this.field_184628_bn <= 0 && this.finishesUseHere())
+        {
+            ItemStack out = this.field_184627_bm.func_77950_b(this.field_70170_p, this);
+            this.func_184611_a(this.activeHand, out);
+            this.clearActiveItem();
+        }
+    }
+
+    /** Whether onItemUseFinish runs on this side: the server (the stand-in's client player also runs it, as the host's status message makes it). */
+    protected boolean finishesUseHere() { return !this.field_70170_p.field_72995_K; }
 
     private void clearActiveItem()
     {

@@ -57,6 +57,8 @@ public class Blocks
     public static final Block field_150423_aK = (Block)register(86, "pumpkin", new Block(Material.field_151572_C).func_149711_c(1.0F).func_149672_a(SoundType.field_185848_a));
     public static final Block field_150424_aL = (Block)register(87, "netherrack", new Block(Material.field_151576_e).func_149711_c(0.4F).func_149672_a(SoundType.field_185851_d));
     public static final Block field_150428_aP = (Block)register(91, "lit_pumpkin", new Block(Material.field_151572_C).func_149711_c(1.0F).func_149672_a(SoundType.field_185848_a).func_149715_a(1.0F));
+    public static final BlockRedstoneRepeater field_150416_aS = (BlockRedstoneRepeater)register(93, "unpowered_repeater", new BlockRedstoneRepeater(false).func_149711_c(0.0F).func_149672_a(SoundType.field_185848_a));
+    public static final BlockRedstoneRepeater field_150413_aU = (BlockRedstoneRepeater)register(94, "powered_repeater", new BlockRedstoneRepeater(true).func_149711_c(0.0F).func_149672_a(SoundType.field_185848_a));
     public static final Block field_150415_aT = (Block)register(96, "trapdoor", new Block(Material.field_151575_d).func_149711_c(3.0F).func_149672_a(SoundType.field_185848_a));
     public static final Block field_150417_aV = (Block)register(98, "stonebrick", new Block(Material.field_151576_e).func_149711_c(1.5F).func_149752_b(10.0F).func_149672_a(SoundType.field_185851_d));
     public static final Block field_150411_aY = (Block)register(101, "iron_bars", new Block(Material.field_151573_f).func_149711_c(5.0F).func_149752_b(10.0F).func_149672_a(SoundType.field_185852_e));
@@ -67,6 +69,7 @@ public class Blocks
     public static final Block field_150377_bs = (Block)register(121, "end_stone", new Block(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(15.0F).func_149672_a(SoundType.field_185851_d));
     public static final Block field_150479_bC = (Block)register(131, "tripwire_hook", new Block(Material.field_151594_q));
     public static final Block field_150483_bI = (Block)register(137, "command_block", new BlockCommandBlock(MapColor.field_151650_B).func_149722_s().func_149752_b(6000000.0F));
+    public static final Block field_150451_bA = (Block)register(152, "redstone_block", new BlockCompressedPowered(Material.field_151573_f, MapColor.field_151656_f).func_149711_c(5.0F).func_149752_b(10.0F).func_149672_a(SoundType.field_185852_e));
     public static final Block field_150438_bZ = (Block)register(154, "hopper", new BlockHopper().func_149711_c(3.0F).func_149752_b(8.0F).func_149672_a(SoundType.field_185852_e));
     public static final Block field_150406_ce = (Block)register(159, "stained_hardened_clay", new BlockColored(Material.field_151576_e).func_149711_c(1.25F).func_149752_b(7.0F).func_149672_a(SoundType.field_185851_d));
     public static final BlockLeaves field_150361_u = (BlockLeaves)register(161, "leaves2", new BlockLeaves().func_149672_a(SoundType.field_185850_c));

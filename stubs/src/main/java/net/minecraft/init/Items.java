@@ -35,6 +35,7 @@ public class Items
     public static final Item field_151014_N = register(295, "wheat_seeds", new Item());
     public static final Item field_151145_ak = register(318, "flint", new Item());
     public static final Item field_151147_al = register(319, "porkchop", new Item());
+    public static final Item field_151153_ao = register(322, "golden_apple", new Item());
     public static final Item field_151141_av = register(329, "saddle", new Item().func_77625_d(1));
     public static final Item field_151137_ax = register(331, "redstone", new Item());
     public static final Item field_151116_aA = register(334, "leather", new Item());
@@ -60,6 +61,7 @@ public class Items
     public static final Item field_151063_bx = register(383, "spawn_egg", new ItemMonsterPlacer());
     public static final Item field_151059_bz = register(385, "fire_charge", new Item());
     public static final Item field_151166_bC = register(388, "emerald", new Item());
+    public static final Item field_151150_bK = register(396, "golden_carrot", new Item());
     public static final Item field_151170_bI = register(394, "poisonous_potato", new Item());
     public static final Item field_151144_bL = register(397, "skull", new Item().func_77627_a(true));
     public static final Item field_151057_cb = register(421, "name_tag", new Item());

@@ -10,6 +10,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 
 /**
  * A mob spawner: while a player is within range, every 200 to 800 ticks it tries to place up to four of its
@@ -67,7 +69,8 @@ public abstract class MobSpawnerBaseLogic
             if (living == null || living.func_70601_bi() && living.func_70058_J())
             {
                 world.func_72838_d(entity);
-                if (living != null) living.func_180482_a(world.func_175649_E(new BlockPos(entity)), null);
+                if (living != null && !MinecraftForge.EVENT_BUS.post(new LivingSpawnEvent.SpecialSpawn(living, world, (float)x, (float)y, (float)z, this)))
+                    living.func_180482_a(world.func_175649_E(new BlockPos(entity)), null);
                 spawned = true;
             }
         }

@@ -19,6 +19,7 @@ public class DamageSource {
     public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
     public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
     public static final DamageSource field_82727_n = new DamageSource("wither").func_76348_h();
+    public static final DamageSource field_82728_o = new DamageSource("anvil");
 
     public String field_76373_n;
     private boolean unblockable;

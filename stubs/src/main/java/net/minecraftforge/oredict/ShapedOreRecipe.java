@@ -13,15 +13,18 @@ import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
+import net.minecraftforge.common.crafting.IShapedRecipe;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 /**
  * A shaped recipe whose cells may name ore dictionary entries. Built like Forge's: rows of characters, then
  * character / ingredient pairs (ItemStack, Item, Block or ore name). Matches mirrored too.
  */
-public class ShapedOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implements IRecipe
+public class ShapedOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implements IShapedRecipe
 {
     private final ItemStack output;
     private final String group;
@@ -91,6 +94,15 @@ public class ShapedOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implement
         throw new IllegalArgumentException("Invalid recipe ingredient: " + in);
     }
 
+    /** A recipe input as an Ingredient: empty for an empty cell, else the stack or the ore list's stacks. */
+    @SuppressWarnings("unchecked")
+    static Ingredient toIngredient(@Nullable Object input)
+    {
+        if (input == null) return Ingredient.field_193370_a;
+        if (input instanceof ItemStack) return Ingredient.func_193369_a((ItemStack) input);
+        return Ingredient.func_193369_a(((List<ItemStack>) input).toArray(new ItemStack[0]));
+    }
+
     /** Whether a stack in the grid satisfies one recipe input (null input = empty cell). */
     @SuppressWarnings("unchecked")
     static boolean inputMatches(@Nullable Object input, ItemStack stack)
@@ -145,6 +157,16 @@ public class ShapedOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implement
     {
         return output;
     }
+
+    public NonNullList<Ingredient> func_192400_c()
+    {
+        NonNullList<Ingredient> list = NonNullList.<Ingredient>func_191196_a();
+        for (Object input : inputs) list.add(toIngredient(input));
+        return list;
+    }
+
+    public int getRecipeWidth() { return width; }
+    public int getRecipeHeight() { return height; }
 
     public String func_193358_e()
     {

@@ -11,6 +11,8 @@ import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -85,5 +87,12 @@ public class ShapelessOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implem
     public String func_193358_e()
     {
         return group;
+    }
+
+    public NonNullList<Ingredient> func_192400_c()
+    {
+        NonNullList<Ingredient> list = NonNullList.<Ingredient>func_191196_a();
+        for (Object input : inputs) list.add(ShapedOreRecipe.toIngredient(input));
+        return list;
     }
 }

@@ -132,6 +132,9 @@ public class BlockDecay extends BlockVO
 	
 	public int func_149738_a(World worldIn) { return 1; }
 	
+	/** Each new piece of decay acts on the next tick, so it moves as a front */
+	public void func_176213_c(World worldIn, BlockPos pos, IBlockState state) { worldIn.func_175684_a(pos, this, func_149738_a(worldIn)); }
+	
 	@SideOnly(Side.CLIENT)
 	public void func_180655_c(IBlockState stateIn, World worldIn, BlockPos pos, Random rand) 
 	{

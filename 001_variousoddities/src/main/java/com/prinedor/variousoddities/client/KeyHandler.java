@@ -1,5 +1,6 @@
 package com.prinedor.variousoddities.client;
 
+import com.prinedor.variousoddities.VariousOddities;
 import com.prinedor.variousoddities.config.ConfigVO;
 import com.prinedor.variousoddities.utility.CompanionMarking;
 
@@ -38,7 +39,8 @@ public class KeyHandler
 	 * registerKeyBinding writes into that map.
 	 */
 	public static final KeyBinding	KEY_MARK = registerKeyBinding(new KeyBinding("key.varodd:mark", 45, CATEGORY_MAIN)),
-									KEY_COMPANION = registerKeyBinding(new KeyBinding("key.varodd:companion", 46, CATEGORY_MAIN));
+									KEY_COMPANION = registerKeyBinding(new KeyBinding("key.varodd:companion", 46, CATEGORY_MAIN)),
+									KEY_SPELLS = registerKeyBinding(new KeyBinding("key.varodd:active_spells", 37, CATEGORY_MAIN));
 	
 	private static Minecraft mc = Minecraft.func_71410_x();
 	
@@ -79,6 +81,8 @@ public class KeyHandler
 			}
 			else if(keyPressed(KEY_COMPANION))
 				CompanionMarking.onCompanionKey(mc.field_71439_g, mc.field_71439_g.func_70093_af());
+			else if(keyPressed(KEY_SPELLS))
+				mc.field_71439_g.openGui(VariousOddities.instance, 26, mc.field_71441_e, 0, 0, 0);
 		}
 		
 		// Each mark press restarts the countdown, and the marking is issued once when it reaches

@@ -16,6 +16,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.EnumCreatureAttribute;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.EntityAILookIdle;
+import net.minecraft.entity.ai.EntityAIMate;
 import net.minecraft.entity.ai.EntityAISwimming;
 import net.minecraft.entity.ai.EntityAIWanderAvoidWater;
 import net.minecraft.entity.ai.EntityAIWatchClosest;
@@ -70,6 +71,8 @@ public class EntityPegasus extends EntityHorse implements IOddityInfo, IFlyingHo
 	protected void func_184651_r()
 	{
 		field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
+		// Without the host horse's mate task a pair in love never bred
+		field_70714_bg.func_75776_a(2, new EntityAIMate(this, 1.0D, AbstractHorse.class));
 		field_70714_bg.func_75776_a(6, new EntityAIWanderAvoidWater(this, 1.0D));
 		field_70714_bg.func_75776_a(7, new EntityAIWatchClosest(this, EntityPlayer.class, 6.0F));
 		field_70714_bg.func_75776_a(8, new EntityAILookIdle(this));

@@ -14,7 +14,6 @@ import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.entity.IRangedAttackMob;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.EntityAIAttackMelee;
-import net.minecraft.entity.ai.EntityAIAttackRanged;
 import net.minecraft.entity.ai.EntityAINearestAttackableTarget;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -74,9 +73,8 @@ public class EntityUberwidren extends EntityOddity implements IOddityInfo, IRang
 	public void initBaseAI()
 	{
 		this.field_70714_bg.func_75776_a(1, new EntityAIAttackMelee(this, 1.0D, true));
-		// Ranged attack with an interval of 40 and a range of 20; it runs alongside the melee task
-		// at priority 1.
-		this.field_70714_bg.func_75776_a(2, new EntityAIAttackRanged(this, 1.0D, 40, 20.0F));
+		// The ranged attack (interval 40, range 20) runs alongside the melee task in
+		// func_70619_bc: as a task it shared the melee task's mutex bits and never ran.
 		this.field_70715_bh.func_75776_a(2, new EntityAINearestAttackableTarget(this, EntityPlayer.class, true));
 	}
 	
@@ -211,6 +209,10 @@ public class EntityUberwidren extends EntityOddity implements IOddityInfo, IRang
 		// Heals 1 each time the counter reaches a multiple of 20.
 		if(this.field_70173_aa % 20 == 0)
 			this.func_70691_i(1.0F);
+		
+		EntityLivingBase target = this.func_70638_az();
+		if(ConfigVO.General.baseAI && target != null && this.field_70173_aa % 40 == 0 && this.func_70068_e(target) <= 400D && this.func_70635_at().func_75522_a(target))
+			this.func_82196_d(target, 1F);
 		
 		// The bar shows the ratio of the two values; for example, 200 of 400 shows 0.5.
 		this.bossInfo.func_186735_a(this.func_110143_aJ() / this.func_110138_aP());

@@ -44,6 +44,7 @@ import com.prinedor.variousoddities.block.dwarf.BlockDwarfGemOre;
 import com.prinedor.variousoddities.block.egg.BlockEggBulette;
 import com.prinedor.variousoddities.block.egg.BlockEggKobold;
 import com.prinedor.variousoddities.block.hive.BlockEggChangeling;
+import com.prinedor.variousoddities.block.hive.BlockHive;
 import com.prinedor.variousoddities.block.hive.BlockHiveCreep;
 import com.prinedor.variousoddities.block.hive.BlockHiveGarden;
 import com.prinedor.variousoddities.block.hive.BlockHivePot;
@@ -200,7 +201,7 @@ public class VOBlocks
 		HIVE_STRUT = add(new BlockHiveCreep("hive_strut", MapColor.field_151678_z), true),
 		HIVE_CREEP_DEAD = add(new BlockHiveCreep("hive_creep_dead", MapColor.field_151650_B), true),
 		HIVE_CREEP_DEAD_INERT = add(new BlockHiveCreep("hive_creep_dead_inert", MapColor.field_151650_B), true),
-		HIVE_NEST = add(new BlockVO("hive_nest", Material.field_151577_b, MapColor.field_151661_c), true),
+		HIVE_NEST = add(new BlockHive("hive_nest", Material.field_151577_b, MapColor.field_151661_c){}, true),
 		HIVE_GARDEN = add(new BlockHiveGarden(), true),
 		HIVE_POT = add(new BlockHivePot(), true),
 		HIVE_RITUAL = add(new BlockHiveRitual(), true),

@@ -2,6 +2,7 @@ package com.prinedor.variousoddities.init;
 
 import com.prinedor.variousoddities.VariousOddities;
 import com.prinedor.variousoddities.block.BlockMimicChest;
+import com.prinedor.variousoddities.client.gui.GuiActiveSpells;
 import com.prinedor.variousoddities.client.gui.GuiCR;
 import com.prinedor.variousoddities.client.gui.GuiClock;
 import com.prinedor.variousoddities.client.gui.GuiConfigurableMobSettings;
@@ -351,6 +352,9 @@ public class VOGuiHandler implements IGuiHandler {
                 }
                 ContainerPatron patronContainer = new ContainerPatron(player.field_71071_by, (EntityLiving)patron, world);
                 return side == Side.CLIENT ? new GuiPatron(patronContainer, player, (EntityLiving)patron, world) : patronContainer;
+            case 26:
+                // The player's active spells, opened by KeyHandler.KEY_SPELLS.
+                return side == Side.CLIENT ? new GuiActiveSpells(player) : null;
             default:
                 break;
         }

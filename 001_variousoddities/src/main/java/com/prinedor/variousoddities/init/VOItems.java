@@ -27,6 +27,7 @@ import java.util.List;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
+import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -119,6 +120,8 @@ public class VOItems
 		}
 		// Nine diamond coins craft back into a diamond
 		OreDictionary.registerOre("nuggetDiamond", DIAMOND_COIN);
+		// The magnifying glass (spyglass meta 1) is the lens of the spyglass recipe
+		OreDictionary.registerOre("magnifyingGlass", new ItemStack(SPYGLASS, 1, 1));
 	}
 	
 	@SubscribeEvent

@@ -8,7 +8,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 
-/** The chest a mimic carries. Opening it counts the mimic's users, which open its lid */
+/** The chest a mimic carries. Closing its screen uncounts one of the mimic's users, so the lid shuts */
 public class InventoryMimic extends InventoryBasic
 {
 	protected final EntityMimic theMimic;
@@ -29,9 +29,8 @@ public class InventoryMimic extends InventoryBasic
 		return ItemStack.field_190927_a;
 	}
 	
-	public void func_174889_b(EntityPlayer player){ theMimic.shiftUsers(1); }
-	
-	public void func_174886_c(EntityPlayer player){ theMimic.shiftUsers(-1); }
+	/** EntityMimic.openGUI counted the user as it opened the screen; closing the screen uncounts it */
+	public void func_174886_c(EntityPlayer player){ theMimic.closeGUI(player); }
 	
 	public NBTTagCompound writeToNBT(NBTTagCompound compound)
 	{

@@ -106,7 +106,8 @@ public abstract class ItemSpellContainer extends ItemVO
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn)
 	{
 		ItemStack stack = playerIn.func_184586_b(handIn);
-		if(playerIn.func_70093_af())
+		// The scroll screen shows the held spell or the stack's spells, so a blank stack has none to show
+		if(playerIn.func_70093_af() && (getSpell(stack) != null || getContainedSpells(stack, playerIn).length > 0))
 		{
 			playerIn.openGui(VariousOddities.instance, 7, worldIn, handIn.ordinal(), 0, 0);
 			return new ActionResult<>(EnumActionResult.SUCCESS, stack);
@@ -146,6 +147,9 @@ public abstract class ItemSpellContainer extends ItemVO
 			component.extractFrom(caster, spell);
 		EntitySpell spellEntity = new EntitySpell(worldIn, stack.func_77946_l());
 		spellEntity.setOwner(caster);
+		// Sneaking while finishing the cast inverts the spell
+		if(caster.func_70093_af() && spell.hasAltFire())
+			spellEntity.setInverted(true);
 		spellEntity.func_82149_j(caster);
 		switch(spell.getSpawnStyle())
 		{

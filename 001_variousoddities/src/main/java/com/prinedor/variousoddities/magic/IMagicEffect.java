@@ -66,6 +66,8 @@ public interface IMagicEffect
 	public void doEffect(Entity sourceEntity, int ticksActive, Side onSide);
 	public void doEffectStart(SpellData data, World world, Side onSide);
 	public void doEffect(SpellData data, World world, int ticksActive, Side onSide);
+	/** Called once when a SpellData record of this spell ends */
+	public void doEffectEnd(SpellData data, World world, Side onSide);
 	
 	@SideOnly(Side.CLIENT)
 	public void renderEffect(Entity sourceEntity, double x, double y, double z, float entityYaw, float partialTicks, RenderSpell rendererIn);

@@ -35,10 +35,9 @@ public class MagicEffects
 		register(new SpellWallThorns());
 		register(new SpellZoneSilence());
 	}
-	/** Not written yet: null until a spell of this name is registered */
-	public static final IMagicEffect SUNBURST	= getSpellFromName("sunburst");
-	public static final IMagicEffect WALL_FIRE	= getSpellFromName("wall_of_fire");
-	public static final IMagicEffect ANTIMAGIC	= getSpellFromName("antimagic_field");
+	public static final IMagicEffect SUNBURST	= register(new SpellSunburst());
+	public static final IMagicEffect WALL_FIRE	= register(new SpellWallFire());
+	public static final IMagicEffect ANTIMAGIC	= register(new SpellZoneAntimagic());
 	
 	private static IMagicEffect register(IMagicEffect spell)
 	{
@@ -56,10 +55,10 @@ public class MagicEffects
 	/** True if the entity stands within a live antimagic field */
 	public static boolean isInsideAntiMagic(Entity entity)
 	{
-		if(ANTIMAGIC == null || entity.func_130014_f_() == null)
+		if(entity.func_130014_f_() == null)
 			return false;
 		for(EntitySpell spell : entity.func_130014_f_().func_72872_a(EntitySpell.class, entity.func_174813_aQ().func_186662_g(16D)))
-			if(spell.getSpell() == ANTIMAGIC && ANTIMAGIC instanceof SpellZone && spell.func_70032_d(entity) <= ((SpellZone)ANTIMAGIC).getRadius())
+			if(spell.getSpell() == ANTIMAGIC && spell != entity && spell.func_70032_d(entity) <= ((SpellZone)ANTIMAGIC).getRadius())
 				return true;
 		return false;
 	}

@@ -112,6 +112,8 @@ public abstract class Spell implements IMagicEffect
 	/** Called each tick of a SpellData record of this spell */
 	public void doEffect(SpellData data, World world, int ticksActive, Side onSide) { }
 	
+	public void doEffectEnd(SpellData data, World world, Side onSide) { }
+	
 	@SideOnly(Side.CLIENT)
 	public void renderEffect(Entity sourceEntity, double x, double y, double z, float entityYaw, float partialTicks, RenderSpell rendererIn) { }
 	

@@ -48,18 +48,18 @@ public class SpellPowerWordStun extends SpellPowerWord
 				living.func_184611_a(hand, ItemStack.field_190927_a);
 			}
 		
-		// Lower health means a longer stun
+		// Lower health means a longer stun, in rounds of 6 seconds
 		if(health > 100F)
 			affect(living, rollDie(4, rand) * 6 * 20);
 		else if(health > 50F)
-			affect(living, rollDice(2, 4, rand) * 6 * 1200);
+			affect(living, rollDice(2, 4, rand) * 6 * 20);
 		else
-			affect(living, rollDice(4, 4, rand) * 6 * 1200);
+			affect(living, rollDice(4, 4, rand) * 6 * 20);
 	}
 	
 	/**
 	 * Both effects get the same duration. For example, a roll of 3 above 100 health gives 3*6*20 =
-	 * 360, while a 2d4 total of 5 at 51 to 100 health gives 5*6*1200 = 36000.
+	 * 360, while a 2d4 total of 5 at 51 to 100 health gives 5*6*20 = 600.
 	 */
 	private void affect(EntityLivingBase target, int duration)
 	{

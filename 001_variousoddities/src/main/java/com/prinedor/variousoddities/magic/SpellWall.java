@@ -60,15 +60,12 @@ public abstract class SpellWall extends Spell
 		data.setStorage(storage);
 	}
 	
-	/** Takes the wall down once the spell's time is up */
-	public void doEffect(SpellData data, World world, int ticksActive, Side onSide)
+	/** Takes the wall down when the spell ends, by time or dismissal */
+	public void doEffectEnd(SpellData data, World world, Side onSide)
 	{
-		if(onSide == Side.SERVER && !data.isPermanent() && ticksActive >= getDuration(data.casterLevel()))
-		{
+		if(onSide == Side.SERVER)
 			for(BlockPos pos : getPoints(data.getStorage()))
 				killWallAtPos(world, pos);
-			data.setDead(world);
-		}
 	}
 	
 	public List<BlockPos> getPoints(NBTTagCompound storage)

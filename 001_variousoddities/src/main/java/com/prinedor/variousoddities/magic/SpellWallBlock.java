@@ -99,10 +99,13 @@ public abstract class SpellWallBlock extends SpellWall
 				closest = getRandomLowest(points, world);
 			}
 			
-			// The spell ends only once every point holds the target block. A leftover budget is
-			// not enough.
+			// The wall is complete only once every point holds the target block. A leftover budget
+			// is not enough. It then stands until the spell ends.
 			if(closest == null)
-				sourceEntity.setDead(world);
+			{
+				spellData.func_82580_o("Generating");
+				sourceEntity.setStorage(spellData);
+			}
 		}
 	}
 	

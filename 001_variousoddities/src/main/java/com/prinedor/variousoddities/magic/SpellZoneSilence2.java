@@ -31,7 +31,7 @@ public class SpellZoneSilence2 extends Spell
 	/**
 	 * The sender's name is read as the text between the first two occurrences of this marker.
 	 */
-	private static final String CHAT_SLUG = "\u00ef\u00bf\u00bdr";
+	private static final String CHAT_SLUG = "\u00a7r";
 	private static final Predicate<EntitySpell> ZONE_FILTER = new Predicate<EntitySpell>()
 	{
 		// Zones without an owner are ignored, since the zone's centre is its owner.

@@ -50,6 +50,9 @@ public class PacketTileSettings extends PacketAbstract.PacketAbstractServer<Pack
 		data.func_74768_a("y", pos.func_177956_o());
 		data.func_74768_a("z", pos.func_177952_p());
 		tile.func_145839_a(data);
+		// A regenerator records its area as it stands when its settings are applied
+		if(tile instanceof TileEntityRegenerator)
+			((TileEntityRegenerator)tile).save();
 		tile.func_70296_d();
 		IBlockState state = player.field_70170_p.func_180495_p(pos);
 		player.field_70170_p.func_184138_a(pos, state, state, 3);

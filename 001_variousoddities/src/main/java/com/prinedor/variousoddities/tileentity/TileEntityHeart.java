@@ -101,7 +101,9 @@ public class TileEntityHeart extends TileEntity implements ITickable, ISidedInve
 	public NBTTagCompound func_189515_b(NBTTagCompound compound)
 	{
 		super.func_189515_b(compound);
-		compound.func_186854_a("OwnerID", ownerID);
+		// A heart set without a placer (a command, a structure) has no owner yet
+		if(ownerID != null)
+			compound.func_186854_a("OwnerID", ownerID);
 		compound.func_74768_a("Cooldown", applicationCooldown);
 		compound.func_74776_a("Health", prevHealth);
 		return compound;

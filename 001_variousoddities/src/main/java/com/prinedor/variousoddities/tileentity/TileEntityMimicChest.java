@@ -31,10 +31,12 @@ public class TileEntityMimicChest extends TileEntityLockable implements ITickabl
 	/** True if this chest holds the mimic; the other half of a large mimic does not */
 	public boolean getIsHost(){ return mimicData != null || mimic != null; }
 	
+	/** Keeps the mimic as its saved data, taken before the hiding mimic leaves the world */
 	public void setMimicOwner(EntityMimic mimicIn)
 	{
-		mimic = mimicIn;
-		mimicData = null;
+		mimic = null;
+		mimicData = new NBTTagCompound();
+		mimicIn.func_70039_c(mimicData);
 		func_70296_d();
 	}
 	
@@ -143,4 +145,7 @@ public class TileEntityMimicChest extends TileEntityLockable implements ITickabl
 		compound.func_74768_a("HideTimer", hideTimer);
 		return compound;
 	}
+	
+	/** The client's chest needs the mimic too, to build the same chest screen as the server */
+	public NBTTagCompound func_189517_E_(){ return func_189515_b(new NBTTagCompound()); }
 }

@@ -5,6 +5,8 @@ import com.prinedor.variousoddities.VariousOddities;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 
@@ -75,4 +77,10 @@ public class TileEntityRegenerator extends TileEntity
 		compound.func_74783_a("Snapshot", snapshot);
 		return compound;
 	}
+	
+	public NBTTagCompound func_189517_E_(){ return func_189515_b(new NBTTagCompound()); }
+	
+	public SPacketUpdateTileEntity func_189518_D_(){ return new SPacketUpdateTileEntity(field_174879_c, 3, func_189517_E_()); }
+	
+	public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity pkt){ func_145839_a(pkt.func_148857_g()); }
 }

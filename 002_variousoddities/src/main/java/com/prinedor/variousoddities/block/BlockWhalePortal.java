@@ -52,14 +52,14 @@ public class BlockWhalePortal extends BlockVO
 			if(dimension == null)
 				return;
 			
-			// Find the exit position in the WhaleManager
-			int chunkX = Math.floorDiv(pos.func_177958_n() / 16, 3);
-			int chunkZ = Math.floorDiv(pos.func_177952_p() / 16, 3) + 1;
+			// Find the exit position in the WhaleManager, in the root chunk of the portal's 3 by 3 cell
+			int chunkX = Math.floorDiv(pos.func_177958_n() >> 4, 3) * 3;
+			int chunkZ = Math.floorDiv(pos.func_177952_p() >> 4, 3) * 3;
 	        Chunk container = dimension.func_72964_e(chunkX, chunkZ);
 	        if(container != null)
 	        {
-	        	// The manager is expected at y 81, on the chunk's lowest x and in its last z row.
-	        	TileEntity managerTile = container.func_177424_a(new BlockPos(chunkX * 16, 81, (chunkZ * 16) + 15), Chunk.EnumCreateEntityType.CHECK);
+	        	// The manager is expected at y 81, on the root chunk's lowest corner, as ChunkGeneratorWhale places it.
+	        	TileEntity managerTile = container.func_177424_a(new BlockPos(chunkX * 16, 81, chunkZ * 16), Chunk.EnumCreateEntityType.CHECK);
 	        	if(managerTile != null && managerTile instanceof TileEntityWhaleManager)
 	        		((TileEntityWhaleManager)managerTile).teleportToExitPosition(entityIn);
 	        }

@@ -6,6 +6,7 @@ import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.stats.StatisticsManager;
 import net.minecraft.util.text.ChatType;
@@ -43,6 +44,33 @@ public class EntityPlayerSP extends AbstractClientPlayer
         if (serverPlayer != null)
             serverPlayer.func_71128_l();
     }
+
+    /** As the host's slot, held-item, experience and hand-state packets: copies of the server player's stacks that differ, its selected slot, experience, and a use it has begun. */
+    public void syncFromServer()
+    {
+        EntityPlayerMP serverPlayer = this.getServerPlayer();
+        if (serverPlayer == null) return;
+        for (int i = 0; i < this.field_71071_by.func_70302_i_(); ++i)
+        {
+            ItemStack theirs = serverPlayer.field_71071_by.func_70301_a(i);
+            if (!ItemStack.func_77989_b(theirs, this.field_71071_by.func_70301_a(i))) this.field_71071_by.func_70299_a(i, theirs.func_77946_l());
+        }
+        this.field_71071_by.field_70461_c = serverPlayer.field_71071_by.field_70461_c;
+        this.field_71068_ca = serverPlayer.field_71068_ca;
+        this.field_71106_cc = serverPlayer.field_71106_cc;
+        this.field_71067_cb = serverPlayer.field_71067_cb;
+        if (serverPlayer.func_184587_cr() && !this.func_184587_cr())
+        {
+            this.func_184598_c(serverPlayer.func_184600_cs());
+            this.field_184628_bn = serverPlayer.func_184605_cv();
+        }
+    }
+
+    /** The client player's own use countdown each client tick; the item finishes on the client side too. */
+    public void tickActiveHand() { this.updateActiveHand(); }
+
+    @Override
+    protected boolean finishesUseHere() { return true; }
 
     /** The integrated server's player for this client player, or null. */
     public EntityPlayerMP getServerPlayer()

@@ -5,10 +5,12 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockFalling;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.MoverType;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -40,6 +42,15 @@ public class EntityFallingBlock extends Entity
     public boolean func_70067_L() { return !this.field_70128_L; }
     public IBlockState func_175131_l() { return this.fallTile; }
     public void func_145806_a(boolean hurt) { this.hurtEntities = hurt; }
+
+    /** fall: a hurting block that fell more than a block hurts the living entities it lands in, 2 per block past the first, at most 40. */
+    public void func_180430_e(float distance, float damageMultiplier)
+    {
+        if (!this.hurtEntities || distance <= 1.0F) return;
+        float amount = (float)Math.min(Math.ceil((distance - 1.0F) * 2.0F), 40.0D);
+        for (Entity e : this.field_70170_p.func_72839_b(this, this.func_174813_aQ()))
+            if (e instanceof EntityLivingBase) e.func_70097_a(DamageSource.field_82728_o, amount);
+    }
 
     public void func_70071_h_()
     {

@@ -6,6 +6,8 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.ai.EntityAIMate;
+import net.minecraft.entity.ai.EntityAIWanderAvoidWater;
 import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.IJumpingMount;
@@ -22,6 +24,8 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.AnimalTameEvent;
 
 /** Tame-by-riding mounts with a saddle slot (slot 0) in their chest, steered by the controlling rider. */
 public abstract class AbstractHorse extends EntityAnimal implements IInventoryChangedListener, IJumpingMount
@@ -124,7 +128,14 @@ public abstract class AbstractHorse extends EntityAnimal implements IInventoryCh
     /** The mod's interfaces name func_110200_cJ this way. */
     public boolean canMate() { return this.func_110200_cJ(); }
 
-    public boolean func_70878_b(EntityAnimal other) { return false; }
+    /** Horses and donkeys pair with each other when both can mate. */
+    public boolean func_70878_b(EntityAnimal other) { return other != this && other instanceof AbstractHorse && this.func_110200_cJ() && ((AbstractHorse)other).func_110200_cJ(); }
+
+    protected void func_184651_r()
+    {
+        this.field_70714_bg.func_75776_a(2, new EntityAIMate(this, 1.0D, AbstractHorse.class));
+        this.field_70714_bg.func_75776_a(6, new EntityAIWanderAvoidWater(this, 0.7D));
+    }
 
     protected void func_190681_a(EntityAgeable parent, AbstractHorse child)
     {
@@ -158,6 +169,13 @@ public abstract class AbstractHorse extends EntityAnimal implements IInventoryCh
     public boolean func_184645_a(EntityPlayer player, EnumHand hand)
     {
         ItemStack stack = player.func_184586_b(hand);
+        if ((stack.func_77973_b() == Items.field_151153_ao || stack.func_77973_b() == Items.field_151150_bK) && this.func_110248_bS() && !this.func_70631_g_() && !this.func_70880_s())
+        {
+            // a golden apple or carrot sets a tame adult in love
+            if (!player.field_71075_bZ.field_75098_d) stack.func_190918_g(1);
+            this.func_146082_f(player);
+            return true;
+        }
         if (!stack.func_190926_b() && stack.func_77973_b() == Items.field_151141_av && this.func_110248_bS() && this.func_190685_dA() && !this.func_110257_ck() && !this.func_70631_g_())
         {
             this.field_110296_bG.func_70299_a(0, stack.func_77979_a(1));
@@ -177,7 +195,11 @@ public abstract class AbstractHorse extends EntityAnimal implements IInventoryCh
         if (!this.field_70170_p.field_72995_K && !this.func_110248_bS() && this.func_184207_aI() && this.func_184179_bs() instanceof EntityPlayer)
         {
             // an untamed horse may accept its rider each tick, more likely with more temper
-            if (this.field_70146_Z.nextInt(this.func_110218_cm()) < this.func_110252_cg()) this.func_110263_g((EntityPlayer)this.func_184179_bs());
+            if (this.field_70146_Z.nextInt(this.func_110218_cm()) < this.func_110252_cg())
+            {
+                EntityPlayer rider = (EntityPlayer)this.func_184179_bs();
+                if (!MinecraftForge.EVENT_BUS.post(new AnimalTameEvent(this, rider))) this.func_110263_g(rider);
+            }
             else if (this.field_70146_Z.nextInt(20) == 0)
             {
                 this.func_110198_t(5);

@@ -34,6 +34,7 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.PlayerDestroyItemEvent;
 import net.minecraftforge.event.entity.player.PlayerSleepInBedEvent;
 import net.minecraftforge.fml.common.network.internal.FMLNetworkHandler;
 
@@ -180,8 +181,13 @@ public abstract class EntityPlayer extends EntityLivingBase
             ItemStack held = this.func_184614_ca();
             if (!held.func_190926_b() && target instanceof EntityLivingBase)
             {
+                ItemStack before = held.func_77946_l();
                 held.func_77961_a((EntityLivingBase)target, this);
-                if (held.func_190926_b()) this.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+                if (held.func_190926_b())
+                {
+                    MinecraftForge.EVENT_BUS.post(new PlayerDestroyItemEvent(this, before, EnumHand.MAIN_HAND));
+                    this.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+                }
             }
             if (fire > 0) target.func_70015_d(fire * 4);
             this.func_130011_c(target);

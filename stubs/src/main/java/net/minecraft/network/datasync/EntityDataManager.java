@@ -38,7 +38,7 @@ public class EntityDataManager {
         int id = key.func_187155_a();
         if (id > 254) throw new IllegalArgumentException("Data value id is too big with " + id + "! (Max is 254)");
         if (entries.containsKey(id)) throw new IllegalArgumentException("Duplicate id value for " + id + "!");
-        entries.put(id, new DataEntry<T>(value));
+        entries.put(id, new DataEntry<T>(key, value));
     }
 
     @SuppressWarnings("unchecked")
@@ -66,10 +66,21 @@ public class EntityDataManager {
         entry(key);
     }
 
+    /** The stand-in's client copy of an entity takes the server entity's values (one process, no packets); changes are told. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void copyFrom(EntityDataManager other) {
+        for (Map.Entry<Integer, DataEntry<?>> e : other.entries.entrySet()) {
+            DataEntry mine = entries.get(e.getKey());
+            if (mine != null) func_187227_b(mine.key, e.getValue().value);
+        }
+    }
+
     private static class DataEntry<T> {
+        private final DataParameter<T> key;
         private T value;
 
-        DataEntry(T value) {
+        DataEntry(DataParameter<T> key, T value) {
+            this.key = key;
             this.value = value;
         }
     }

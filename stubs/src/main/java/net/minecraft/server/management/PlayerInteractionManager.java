@@ -15,6 +15,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerDestroyItemEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 
@@ -47,7 +48,10 @@ public class PlayerInteractionManager
         ItemStack held = this.field_73090_b.func_184614_ca();
         ItemStack heldCopy = held.func_190926_b() ? ItemStack.field_190927_a : held.func_77946_l();
         if (!creative && !held.func_190926_b())
+        {
             held.func_179548_a(this.field_73092_a, state, pos, this.field_73090_b);
+            if (held.func_190926_b()) MinecraftForge.EVENT_BUS.post(new PlayerDestroyItemEvent(this.field_73090_b, heldCopy, EnumHand.MAIN_HAND));
+        }
         block.func_176208_a(this.field_73092_a, pos, state, this.field_73090_b);
         boolean removed = this.field_73092_a.func_175698_g(pos);
         if (removed && !creative)
@@ -61,6 +65,7 @@ public class PlayerInteractionManager
         if (stack.func_190926_b()) return EnumActionResult.PASS;
         int count = stack.func_190916_E();
         int meta = stack.func_77960_j();
+        ItemStack before = stack.func_77946_l();
         ActionResult<ItemStack> result = stack.func_77957_a(worldIn, player, hand);
         ItemStack out = result.func_188398_b();
         if (out == stack && out.func_190916_E() == count && out.func_77988_m() <= 0 && out.func_77960_j() == meta)
@@ -74,7 +79,10 @@ public class PlayerInteractionManager
             if (out.func_77984_f()) out.func_77964_b(meta);
         }
         if (out.func_190926_b())
+        {
+            MinecraftForge.EVENT_BUS.post(new PlayerDestroyItemEvent(player, before, hand));
             player.func_184611_a(hand, ItemStack.field_190927_a);
+        }
         return result.func_188397_a();
     }
 
@@ -95,7 +103,9 @@ public class PlayerInteractionManager
         if (stack.func_190926_b()) return EnumActionResult.PASS;
         int count = stack.func_190916_E();
         int meta = stack.func_77960_j();
+        ItemStack before = stack.func_77946_l();
         EnumActionResult result = stack.func_179546_a(player, worldIn, pos, hand, facing, hitX, hitY, hitZ);
+        if (!this.func_73083_d() && player.func_184586_b(hand).func_190926_b()) MinecraftForge.EVENT_BUS.post(new PlayerDestroyItemEvent(player, before, hand));
         if (this.func_73083_d())
         {
             stack.func_190920_e(count);

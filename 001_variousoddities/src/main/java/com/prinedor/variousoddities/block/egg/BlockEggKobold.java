@@ -51,6 +51,7 @@ public class BlockEggKobold extends BlockEgg
 	@Override
 	public void func_180657_a(World worldIn, EntityPlayer player, BlockPos pos, IBlockState state, @Nullable TileEntity te, ItemStack stack)
 	{
+		super.func_180657_a(worldIn, player, pos, state, te, stack);
 		// Only a non-null player for whom func_184812_l_ is false, holding a stack without
 		// Enchantments.field_185306_r, provokes kobolds.
 		if(player != null && !player.func_184812_l_() && EnchantmentHelper.func_77506_a(Enchantments.field_185306_r, stack) == 0)

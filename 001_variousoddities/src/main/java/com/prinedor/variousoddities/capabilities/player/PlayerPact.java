@@ -145,9 +145,10 @@ public class PlayerPact
 		dec = Math.min(getLevel(), dec);
 		for(int i=0; i<dec; i++)
 		{
-			// Each tier's rewards are removed before dropping below it, highest tier first.
-			PactTier tier = getCurrentTier();
-			tier.takeRewards((EntityPlayerMP)playerEntity);
+			// Each tier's rewards are removed before dropping below it, highest tier first, by the
+			// server only.
+			if(playerEntity instanceof EntityPlayerMP)
+				getCurrentTier().takeRewards((EntityPlayerMP)playerEntity);
 			setLevel((getLevel()-1));
 		}
 	}

@@ -104,7 +104,13 @@ public class VOPlayerData implements IPlayerData
 	
 	public int getCasterLevel(){ return this.casterLevel; }
 	
-	public void setCasterLevel(int casterLevel){ this.casterLevel = casterLevel; }
+	public void setCasterLevel(int casterLevel)
+	{
+		this.casterLevel = casterLevel;
+		// The client keeps a copy for its screens and casting checks
+		if(entity instanceof EntityPlayerMP && ((EntityPlayerMP)entity).field_71135_a != null)
+			PacketHandler.sendTo(new PacketCasterLevel(casterLevel), (EntityPlayerMP)entity);
+	}
 	
 	//************************************ JOURNAL & PACT ************************************
 	
@@ -337,7 +343,9 @@ public class VOPlayerData implements IPlayerData
 	{
 		EntityPlayer player = event.getEntityPlayer();
 		ItemStack original = event.getOriginal();
-		if(player.func_130014_f_().field_72995_K || original.func_77973_b() == null)
+		// Only an item worn out by use is broken; a used-up stack (the last block placed, food
+		// eaten) is not.
+		if(player.func_130014_f_().field_72995_K || original.func_77973_b() == null || !original.func_77984_f())
 			return;
 		
 		VOPlayerData data = getPlayerData(player);

@@ -35,7 +35,8 @@ public class EntityAIMimicHide extends EntityAIBase
 	public void func_75246_d()
 	{
 		theMimic.func_70605_aq().func_75642_a(destination.field_72450_a, destination.field_72448_b, destination.field_72449_c, 1.0D);
-		if(theMimic.func_70092_e(destination.field_72450_a, destination.field_72448_b, destination.field_72449_c) < 2.0D && theMimic.field_70122_E)
+		// Only the horizontal distance counts: the random spot may lie up to 3 blocks above or below where the mimic can stand
+		if(theMimic.func_70092_e(destination.field_72450_a, theMimic.field_70163_u, destination.field_72449_c) < 2.0D && theMimic.field_70122_E)
 		{
 			BlockPos position = new BlockPos(theMimic);
 			if(theMimic.field_70170_p.func_175623_d(position))

@@ -83,14 +83,16 @@ public class EntityHorseSpell extends EntityHorse implements IPetEntity
     public void func_70014_b(NBTTagCompound compound)
     {
         super.func_70014_b(compound);
-        compound.func_186854_a("OwnerUUID", this.getOwnerUUID());
+        if(this.getOwnerUUID() != null)
+        	compound.func_186854_a("OwnerUUID", this.getOwnerUUID());
         compound.func_74768_a("Duration", func_184212_Q().func_187225_a(DURATION));
     }
 
     public void func_70037_a(NBTTagCompound compound)
     {
         super.func_70037_a(compound);
-        this.setOwnerUUID(compound.func_186857_a("OwnerUUID"));
+        if(compound.func_186855_b("OwnerUUID"))
+        	this.setOwnerUUID(compound.func_186857_a("OwnerUUID"));
         func_184212_Q().func_187227_b(DURATION, compound.func_74762_e("Duration"));
     }
 	

@@ -9,6 +9,7 @@ import com.prinedor.variousoddities.entity.ai.boss.AttackCastSpellWallFire;
 import com.prinedor.variousoddities.entity.ai.boss.BossAttackHandler;
 
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
 /**
@@ -31,8 +32,30 @@ public abstract class EntityArchFey extends EntityOddity implements IMobSpellcas
 	@Override
 	public boolean func_104002_bU(){ return true; }
 	
+	/** A patron stays when no player is near */
+	@Override
+	public boolean func_70692_ba(){ return false; }
+	
 	@Override
 	public void initOptionalAI(){ attackHandler = createNewHandler(); }
+	
+	/** The boss attacks run with the AI each server tick */
+	@Override
+	protected void func_70619_bc()
+	{
+		super.func_70619_bc();
+		getAttackHandler().onUpdate();
+	}
+	
+	/** A hit may interrupt the attack being cast */
+	@Override
+	public boolean func_70097_a(DamageSource source, float amount)
+	{
+		boolean hurt = super.func_70097_a(source, amount);
+		if(hurt)
+			getAttackHandler().onDamage(source, amount);
+		return hurt;
+	}
 	
 	@Override
 	public int getCasterLevel(){ return 30; }

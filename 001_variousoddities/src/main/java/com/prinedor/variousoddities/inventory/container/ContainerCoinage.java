@@ -280,6 +280,9 @@ public class ContainerCoinage extends Container
 				default:
 					break;
 	    		}
+	    		// Changing up costs nine coins, so it is offered only for nine or more
+	    		if(inputStack.func_190916_E() < 9)
+	    			coinUp = ItemStack.field_190927_a;
 	    		
                 this.slots.set(1, coinDown);
                 this.slots.set(2, coinUp);

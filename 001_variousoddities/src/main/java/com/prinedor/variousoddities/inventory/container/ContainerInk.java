@@ -348,7 +348,9 @@ public abstract class ContainerInk extends Container
         	if(currentSpell == null)
         		return ItemStack.field_190927_a;
         	
-            // XP and mystic power are spent before any supply is removed.
+            // XP and mystic power are spent before any supply is removed. The server's container
+            // knows the spell only from the output the client set, so it is taken from the stack.
+            this.parentContainer.currentSpell = currentSpell;
             this.parentContainer.onResultTaken(thePlayer);
             // One paper per inscription.
             this.craftSupplies.func_70298_a(0, 1);

@@ -66,19 +66,19 @@ public abstract class PactCriteriaUtils implements CriterionType.ICriterionHandl
 	}
 	
 	/**
-	 * The key holds either a compound (NBT type 10) with "min" and "max", or one number used for
-	 * both ends. For example, {min:1,max:3} gives 1..3 and 5 gives 5..5. An absent key takes the
-	 * single-number branch, so the result is never null and both ends get the same value.
+	 * The key holds either a compound (NBT type 10) with "min" and/or "max", or one number used for
+	 * both ends. For example, {min:1,max:3} gives 1..3, {min:1} gives 1 and up and 5 gives 5..5. An
+	 * absent key or end is unbounded.
 	 */
 	public static MinMaxBounds getBounds(String coord, NBTTagCompound conditions)
 	{
-		MinMaxBounds bounds = null;
+		MinMaxBounds bounds = MinMaxBounds.field_192516_a;
 		if (conditions.func_150297_b(coord, 10))
 		{
 			NBTTagCompound xData = conditions.func_74775_l(coord);
-			bounds = new MinMaxBounds(xData.func_74760_g("min"),xData.func_74760_g("max"));
+			bounds = new MinMaxBounds(xData.func_74764_b("min") ? xData.func_74760_g("min") : null, xData.func_74764_b("max") ? xData.func_74760_g("max") : null);
 		}
-		else
+		else if (conditions.func_74764_b(coord))
 			bounds = new MinMaxBounds(conditions.func_74760_g(coord),conditions.func_74760_g(coord));
 		return bounds;
 	}

@@ -66,6 +66,9 @@ public class BoxRoom
 				&& pos.func_177952_p() >= min.func_177952_p() && pos.func_177952_p() <= max.func_177952_p();
 	}
 	
+	/** True if the other room lies wholly inside this one */
+	public boolean encloses(BoxRoom other) { return contains(other.min) && contains(other.max); }
+	
 	/** Grows one step along all three positive axes at once if every new position is in the volume. Returns the positions added */
 	public List<BlockPos> grow(List<BlockPos> volume) { return growBy(volume, 1, 1, 1); }
 	public List<BlockPos> growX(List<BlockPos> volume) { return growBy(volume, 1, 0, 0); }

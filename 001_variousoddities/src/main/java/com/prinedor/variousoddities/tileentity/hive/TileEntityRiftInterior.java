@@ -293,7 +293,11 @@ public class TileEntityRiftInterior extends TileEntityRiftChangeling
 		{
 			public boolean apply(BoxRoom input)
 			{
-				return containsRoom(input, roomsIn);
+				// A room split by assignRoomFunctions stays while a fresh room encloses it
+				for(BoxRoom room : roomsIn)
+					if(room.encloses(input))
+						return true;
+				return false;
 			}
 		});
 		return rooms;
@@ -308,7 +312,10 @@ public class TileEntityRiftInterior extends TileEntityRiftChangeling
 			{
 				public boolean apply(BoxRoom input)
 				{
-					return !containsRoom(input, getRooms());
+					for(BoxRoom room : getRooms())
+						if(input.encloses(room))
+							return true;
+					return false;
 				}
 			});
 		return rooms;

@@ -1,12 +1,15 @@
 package com.prinedor.variousoddities.tileentity.hive;
 
 import com.prinedor.variousoddities.block.hive.BlockHiveCreep;
+import com.prinedor.variousoddities.block.hive.IHiveComponent;
+import com.prinedor.variousoddities.init.VOBlocks;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.block.Block;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
@@ -22,11 +25,16 @@ public class VolumeHandler
 	private static final int MAX_HEIGHT = 16, BLOCKS_PER_CALL = 50;
 	
 	private World world = null;
+	private BlockPos riftPos = null;
 	private final Set<BlockPos> volume = new LinkedHashSet<>();
 	private int index = 0;
 	private boolean finished = false;
 	
-	public void bindToTile(TileEntity tile) { this.world = tile.func_145831_w(); }
+	public void bindToTile(TileEntity tile)
+	{
+		this.world = tile.func_145831_w();
+		this.riftPos = tile.func_174877_v();
+	}
 	
 	public boolean isBound() { return world != null; }
 	
@@ -64,5 +72,10 @@ public class VolumeHandler
 		}
 	}
 	
-	private boolean isOpen(BlockPos pos) { return world.func_175623_d(pos) || world.func_180495_p(pos).func_177230_c() instanceof BlockHiveCreep; }
+	/** Passable blocks, creep and the rooms' own hive blocks count as open; so does the rift, since the first room must contain it */
+	private boolean isOpen(BlockPos pos)
+	{
+		Block block = world.func_180495_p(pos).func_177230_c();
+		return pos.equals(riftPos) || !world.func_180495_p(pos).func_185904_a().func_76230_c() || block instanceof BlockHiveCreep || block instanceof IHiveComponent || block == VOBlocks.HIVE_NEST;
+	}
 }

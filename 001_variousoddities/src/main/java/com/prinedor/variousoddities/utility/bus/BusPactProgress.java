@@ -18,9 +18,7 @@ import net.minecraftforge.event.entity.living.BabyEntitySpawnEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerDestroyItemEvent;
-import net.minecraftforge.event.entity.player.PlayerSleepInBedEvent;
 import net.minecraftforge.event.world.BlockEvent;
-import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
@@ -132,6 +130,10 @@ public class BusPactProgress
 		// and 1 to 19 do not.
 		if(player.field_70173_aa % 20 == 0)
 			updatePlayerPact(player, CriterionType.LOCATION, 1, player.field_70165_t, player.field_70163_u, player.field_70161_v);
+		// The first tick asleep counts as having slept in the bed: the sleep event comes before the
+		// bed's own checks, so it cannot tell whether the player falls asleep.
+		if(player.func_70608_bn() && player.func_71060_bI() == 1)
+			updatePlayerPact(player, CriterionType.SLEPT_IN_BED, 1, player.field_70165_t, player.field_70163_u, player.field_70161_v);
 	}
 	
 	/** Updates player pact on taming an entity. */
@@ -140,19 +142,6 @@ public class BusPactProgress
 	{
 		if (event.isCanceled())return;
 		updatePlayerPact(event.getTamer(), CriterionType.TAME_ANIMAL, 1, event.getTamer(), event.getEntityLiving());
-	}
-	
-	/** Updates player pact on successfully sleeping in a bed. */
-	@SubscribeEvent(priority = EventPriority.LOWEST)
-	public static void onPlayerSleepInBedEvent(PlayerSleepInBedEvent event)
-	{
-		if (event.isCanceled())return;
-		// Only an explicit ALLOW counts as sleeping.
-		if(event.getResult() == Event.Result.ALLOW)
-		{
-			EntityPlayer player = event.getEntityPlayer();
-			updatePlayerPact(player, CriterionType.SLEPT_IN_BED, 1, player.field_70165_t, player.field_70163_u, player.field_70161_v);
-		}
 	}
 	
 	/** Updates player pact on placing a block. */

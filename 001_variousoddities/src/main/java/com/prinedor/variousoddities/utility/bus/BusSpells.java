@@ -39,9 +39,9 @@ public class BusSpells
 		{
 			WorldSavedDataSpells spells = WorldSavedDataSpells.get(event.world);
 			spells.updateSpells(event.world, event.side);
-			// Only the server sends spell data to clients, and only when this check on the saved
-			// data passes.
-			if(event.side == Side.SERVER && spells.func_76188_b())
+			// Only the server sends spell data to clients, and only once after each change (the
+			// dirty flag stays set until the data is saved).
+			if(event.side == Side.SERVER && spells.takeUnsynced())
 				notifyClients(event.world);
 		}
 	}

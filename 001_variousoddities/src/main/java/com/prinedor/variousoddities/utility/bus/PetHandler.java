@@ -8,20 +8,18 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 /** A handler for dealing with the pet despawning upon leaving their owner for too long. */
 public class PetHandler
 {
 	/**
-	 * Pet abandonment is handled only on the server.
+	 * Pet abandonment is handled only on the server (the logical side: a SideOnly(SERVER) mark
+	 * dropped this handler from single player).
 	 */
-	@SideOnly(Side.SERVER)
 	@SubscribeEvent
 	public static void onLivingUpdate(LivingEvent.LivingUpdateEvent event)
 	{
-		if(event.getEntity() instanceof IPetEntity)
+		if(event.getEntity() instanceof IPetEntity && !event.getEntity().func_130014_f_().field_72995_K)
 			updatePet(event.getEntity());
 	}
 	

@@ -30,6 +30,8 @@ public class WorldSavedDataSpells extends WorldSavedData
 	
 	private final List<SpellData> spells = new ArrayList<>();
 	private int nextID = 0;
+	/** Set by every change, cleared once the clients are told of it */
+	private boolean unsynced = false;
 	
 	public WorldSavedDataSpells()
 	{
@@ -53,6 +55,20 @@ public class WorldSavedDataSpells extends WorldSavedData
 			storage.func_75745_a(DATA_NAME, instance);
 		}
 		return instance;
+	}
+	
+	public void func_76185_a()
+	{
+		super.func_76185_a();
+		unsynced = true;
+	}
+	
+	/** True once after each change */
+	public boolean takeUnsynced()
+	{
+		boolean was = unsynced;
+		unsynced = false;
+		return was;
 	}
 	
 	/** Replaces the client's records with those the server sent, keeping which have started */
@@ -98,6 +114,8 @@ public class WorldSavedDataSpells extends WorldSavedData
 			IMagicEffect spell = data.getSpell();
 			if(data.isDead() || spell == null)
 			{
+				if(spell != null)
+					spell.doEffectEnd(data, world, side);
 				spells.remove(data);
 				func_76185_a();
 				continue;

@@ -2,6 +2,8 @@
 package net.minecraft.client.gui.inventory;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
@@ -9,7 +11,9 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.event.GuiContainerEvent;
+import net.minecraftforge.client.event.RenderTooltipEvent;
 import net.minecraftforge.common.MinecraftForge;
 
 /** A screen over a container: a left/right click on a slot clicks it in the container (slotClick), Escape closes. */
@@ -54,8 +58,17 @@ public abstract class GuiContainer extends GuiScreen
     /** drawGuiContainerBackgroundLayer */
     protected abstract void func_146976_a(float partialTicks, int mouseX, int mouseY);
 
-    /** renderHoveredToolTip */
-    protected void func_191948_b(int mouseX, int mouseY) { }
+    /** renderHoveredToolTip: the hovered slot's stack (with an empty cursor) gets its tooltip, the display name; drawn as nothing. */
+    protected void func_191948_b(int mouseX, int mouseY)
+    {
+        Slot slot = getSlotAt(mouseX, mouseY);
+        if (!this.field_146297_k.field_71439_g.field_71071_by.func_70445_o().func_190926_b() || slot == null || !slot.func_75216_d()) return;
+        ItemStack stack = slot.func_75211_c();
+        List<String> lines = new ArrayList<String>();
+        lines.add(stack.func_82833_r());
+        int width = this.field_146289_q.func_78256_a(lines.get(0));
+        MinecraftForge.EVENT_BUS.post(new RenderTooltipEvent.PostText(stack, lines, mouseX + 12, mouseY - 12, this.field_146289_q, width, 8));
+    }
 
     /** The slot whose 16x16 square holds the point, or null. */
     private Slot getSlotAt(int mouseX, int mouseY)

@@ -57,11 +57,11 @@ public class GuiInk extends GuiContainer
 		super.func_73866_w_();
 		this.field_146292_n.clear();
 		this.resetButton = this.func_189646_b(new GuiButton(0, this.field_147003_i + 116, this.field_147009_r + 56, 40, 20, I18n.func_135052_a("gui.varodd:inscribe.reset")));
-		// One button per property, six to a row, to the right of the panel
+		// One button per property, six to a row, to the right of the panel and clear of the ink slot there
 		for(EnumSpellProperty property : EnumSpellProperty.values())
 		{
 			int i = property.ordinal();
-			this.func_189646_b(new GuiButton(1 + i, this.field_147003_i + this.field_146999_f + 4 + (i % 6) * 22, this.field_147009_r + (i / 6) * 22, 20, 20, ""));
+			this.func_189646_b(new GuiButton(1 + i, this.field_147003_i + this.field_146999_f + 56 + (i % 6) * 22, this.field_147009_r + (i / 6) * 22, 20, 20, ""));
 		}
 	}
 	

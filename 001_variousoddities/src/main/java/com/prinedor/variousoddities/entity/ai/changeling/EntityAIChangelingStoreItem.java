@@ -143,7 +143,6 @@ public class EntityAIChangelingStoreItem extends EntityAIBase
         }
         else
         {
-        	List<ItemStack> carriedItems = theChangeling.getCarriedItems();
         	BlockPos min = targetRoom.min();
         	
 			for(int x=0; x<targetRoom.sizeX(); ++x)
@@ -156,10 +155,13 @@ public class EntityAIChangelingStoreItem extends EntityAIBase
 							TileEntityHivePot pot = (TileEntityHivePot)this.theWorld.func_175625_s(pos);
 							if(pot.func_191420_l() || pot.canStoreAny(theChangeling.getCarriedItems()))
 							{
-								int index = 0;
-								for(ItemStack stack : carriedItems)
+								// Each hand keeps its own leftover, read afresh for every pot
+								for(int index = 0; index < IChangeling.CARRY_SLOTS.length; index++)
+								{
+									ItemStack stack = theChangeling.getCarriedItems().get(index);
 									if(!stack.func_190926_b() && pot.canStore(stack))
-										theChangeling.setItemInSlot(index++, pot.addItemStack(stack));
+										theChangeling.setItemInSlot(index, pot.addItemStack(stack));
+								}
 								
 			        			// Stops at the first pot that leaves the changeling carrying
 			        			// nothing.

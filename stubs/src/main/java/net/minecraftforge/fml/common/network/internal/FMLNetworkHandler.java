@@ -49,6 +49,7 @@ public class FMLNetworkHandler
                 Minecraft mc = Minecraft.func_71410_x();
                 if (mc.field_71439_g == null)
                     return;
+                mc.field_71439_g.syncFromServer();
                 Object screen = NetworkRegistry.INSTANCE.getClientGuiElement(mod, modGuiId, mc.field_71439_g, mc.field_71441_e, x, y, z);
                 if (!(screen instanceof GuiScreen))
                     return;
