@@ -436,4 +436,34 @@ public class EntitiesTest
 		assertTrue(raven.getIsFlying());
 		assertTrue(raven.field_70163_u > 64.2D);
 	}
+
+	/** J40: an idle mimic picks a free spot nearby, hops to it and hides there as a mimic chest (its own random seeded: no flaky run) */
+	@Test
+	public void idleMimicHidesAsChest()
+	{
+		player.func_70634_a(4120.5D, 64D, 40.5D);
+		EntityMimic mimic = new EntityMimic(world);
+		mimic.func_70012_b(4120.5D, 64D, 60.5D, 0F, 0F);
+		mimic.func_70681_au().setSeed(1L);
+		mimic.func_180482_a(world.func_175649_E(mimic.func_180425_c()), null);
+		mimic.setLarge(false);
+		world.func_72838_d(mimic);
+		for(int i = 0; i < 700 && !mimic.field_70128_L; i++)
+			session.tick(1);
+		assertTrue(mimic.field_70128_L);
+		assertTrue(world.func_180495_p(new net.minecraft.util.math.BlockPos(mimic)).func_177230_c() instanceof com.prinedor.variousoddities.block.BlockMimicChest);
+	}
+	
+	/** J43: right-clicking a marimo with a water bottle bottles it */
+	@Test
+	public void marimoIsBottled()
+	{
+		com.prinedor.variousoddities.entity.pet.EntityMarimo marimo = new com.prinedor.variousoddities.entity.pet.EntityMarimo(world);
+		marimo.func_70107_b(4001.5D, 64D, 3.5D);
+		world.func_72838_d(marimo);
+		player.func_184611_a(EnumHand.MAIN_HAND, net.minecraft.potion.PotionUtils.func_185188_a(new ItemStack(Items.field_151068_bn), net.minecraft.init.PotionTypes.field_185230_b));
+		player.func_190775_a(marimo, EnumHand.MAIN_HAND);
+		assertTrue(marimo.field_70128_L);
+		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(VOItems.MOSS_BOTTLE)));
+	}
 }

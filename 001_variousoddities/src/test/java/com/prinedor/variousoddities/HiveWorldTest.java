@@ -33,6 +33,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.GameType;
 import net.minecraft.init.Blocks;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 
@@ -221,6 +222,7 @@ public class HiveWorldTest
 			
 			// A statue carries a dwarf's name, kept in the statue it drops
 			String name = world.func_175625_s(statue).func_189515_b(new NBTTagCompound()).func_74779_i("Name");
+			assertEquals(name, TileEntity.func_190200_a(world, world.func_175625_s(statue).func_189515_b(new NBTTagCompound())).func_189515_b(new NBTTagCompound()).func_74779_i("Name"));
 			assertTrue(name, name.matches("[A-Z][a-z]+_[A-Z][a-z]+"));
 			player.field_71134_c.func_180237_b(statue);
 			List<EntityItem> drops = world.func_72872_a(EntityItem.class, new AxisAlignedBB(statue).func_186662_g(2D));

@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import net.minecraft.client.main.Main;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** The host started once for all tests, as the launcher starts it: client side, with an integrated server. */
+/** The host started once per test JVM (one a test class, see the pom), as the launcher starts it: client side, with an integrated server. */
 public final class ModHost
 {
 	private static Main.Session session;

@@ -1,6 +1,7 @@
 package com.prinedor.variousoddities.block;
 
-import com.prinedor.variousoddities.tileentity.TileEntityEggBulette;
+import com.prinedor.variousoddities.block.egg.BlockEgg;
+import com.prinedor.variousoddities.tileentity.egg.TileEntityEggBulette;
 
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;

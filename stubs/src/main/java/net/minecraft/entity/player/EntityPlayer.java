@@ -29,6 +29,7 @@ import net.minecraft.util.FoodStats;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
@@ -201,7 +202,9 @@ public abstract class EntityPlayer extends EntityLivingBase
         if (this.func_175149_v()) return EnumActionResult.PASS;
         ItemStack stack = this.func_184586_b(hand);
         ItemStack copy = stack.func_190926_b() ? ItemStack.field_190927_a : stack.func_77946_l();
-        if (entity.func_184230_a(this, hand))
+        // "interact at" (hit at the middle of the entity) first, then "interact"
+        if (entity.func_184199_a(this, new Vec3d(0.0D, entity.field_70131_O / 2.0F, 0.0D), hand) == EnumActionResult.SUCCESS
+            || entity.func_184230_a(this, hand))
         {
             if (this.field_71075_bZ.field_75098_d && stack == this.func_184586_b(hand) && stack.func_190916_E() < copy.func_190916_E()) stack.func_190920_e(copy.func_190916_E());
             return EnumActionResult.SUCCESS;

@@ -32,6 +32,9 @@ public class EntityAIMimicHide extends EntityAIBase
 	
 	public boolean func_75253_b(){ return destination != null && theMimic.func_70638_az() == null; }
 	
+	/** Drops any path left by wandering, which the navigator would otherwise keep steering along instead of to the spot */
+	public void func_75249_e(){ theMimic.func_70661_as().func_75499_g(); }
+	
 	public void func_75246_d()
 	{
 		theMimic.func_70605_aq().func_75642_a(destination.field_72450_a, destination.field_72448_b, destination.field_72449_c, 1.0D);

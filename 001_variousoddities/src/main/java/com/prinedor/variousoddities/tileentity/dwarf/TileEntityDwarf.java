@@ -10,6 +10,9 @@ public class TileEntityDwarf extends TileEntity
 {
 	private String dwarfName;
 	
+	/** For the host, which makes a saved statue's tile entity this way and then reads its name. */
+	public TileEntityDwarf() { }
+	
 	public TileEntityDwarf(World worldIn)
 	{
 		// Each new instance gets a fresh name from the world's random. func_145839_a overwrites it
@@ -20,6 +23,7 @@ public class TileEntityDwarf extends TileEntity
 	@Override
 	public NBTTagCompound func_189515_b(NBTTagCompound compound)
 	{
+		super.func_189515_b(compound);
 		compound.func_74778_a("Name", dwarfName);
 		return compound;
 	}
@@ -27,6 +31,7 @@ public class TileEntityDwarf extends TileEntity
 	@Override
 	public void func_145839_a(NBTTagCompound compound)
 	{
+		super.func_145839_a(compound);
 		this.dwarfName = compound.func_74779_i("Name");
 	}
 }
