@@ -145,7 +145,7 @@ public class BlocksTest
 			screen.click(screen.field_146294_l / 2 + dx, screen.field_146295_m / 2 + dy, 0);
 	}
 	
-	/** J21: a pot pulls in dropped items, opens its screen, becomes solid when full, and an iron pot keeps its contents when broken */
+	/** J21: a pot pulls in dropped items, opens its screen, becomes solid when full, and an iron pot, broken, drops once with its contents */
 	@Test
 	public void potStoresItemsAndIronPotKeepsThem()
 	{
@@ -168,7 +168,9 @@ public class BlocksTest
 		
 		player.field_71134_c.func_180237_b(pos);
 		assertTrue(world.func_175623_d(pos));
-		EntityItem drop = world.func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(1D)).get(0);
+		java.util.List<EntityItem> drops = world.func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(1D));
+		assertEquals(1, drops.size());
+		EntityItem drop = drops.get(0);
 		assertSame(Item.func_150898_a(VOBlocks.POT_IRON), drop.func_92059_d().func_77973_b());
 		assertEquals(9, drop.func_92059_d().func_77978_p().func_74775_l("BlockEntityTag").func_150295_c("Items", 10).func_74745_c());
 		drop.func_70106_y();
@@ -303,7 +305,7 @@ public class BlocksTest
 		assertEquals(0, world.func_180495_p(top).func_185888_a(world, top));
 	}
 	
-	/** J26: three sticks and flint light a campfire, which sets alight what stands in it; a dispenser lights a brazier with a fire charge and gets a water bottle back empty from a lit one */
+	/** J26: three sticks and flint light a campfire, which burns on and sets alight what stands in it; a dispenser lights a brazier with a fire charge and gets a water bottle back empty from a lit one */
 	@Test
 	public void campfireAndBraziersLight()
 	{
@@ -324,6 +326,8 @@ public class BlocksTest
 		session.tick(1);
 		assertTrue(item.func_70027_ad());
 		item.func_70106_y();
+		session.tick(20);
+		assertSame(VOBlocks.CAMPFIRE_LIT, world.func_180495_p(campfire).func_177230_c());
 		
 		BlockPos brazier = place(VOBlocks.BRAZIER_UNLIT, new BlockPos(3061, 63, 0));
 		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151100_aR, 1, EnumDyeColor.RED.func_176767_b()));
@@ -418,7 +422,7 @@ public class BlocksTest
 		assertTrue(player.field_71134_c.func_180237_b(stone));
 	}
 	
-	/** J28: a hidden mimic opens as a chest with its own inventory; breaking the chest reveals the mimic, set on the player */
+	/** J28: a hidden mimic opens as a chest with its own inventory; breaking the chest reveals the mimic, set on the player; a chest with no mimic breaks */
 	@Test
 	public void mimicChestRevealsItsMimic()
 	{
@@ -441,5 +445,8 @@ public class BlocksTest
 		EntityMimic revealed = world.func_72872_a(EntityMimic.class, new AxisAlignedBB(pos).func_186662_g(1D)).get(0);
 		assertSame(player, revealed.func_70638_az());
 		revealed.func_70106_y();
+		
+		// A chest placed from its item holds no mimic
+		player.field_71134_c.func_180237_b(place(VOBlocks.MIMIC_CHEST_BASIC, new BlockPos(3144, 63, 0)));
 	}
 }

@@ -250,6 +250,7 @@ public class ClientTest
 		}
 		assertTrue(drawn.toString(), drawn.containsAll(Arrays.asList("kobold", "uberwidren", "pegasus", "pegasus_chest", "goblin", "troll", "ogre", "gryphon",
 				"monkey", "mimic", "giant_crab", "raven", "rat", "rat_giant", "skull", "player_skull", "skull_fireball", "spell", "patron_kirin", "patron_witch")));
+		assertTrue(mc.func_110434_K().getBoundTextures().contains(new ResourceLocation("varodd:textures/entity/skull_fireball.png")));
 		
 		Set<Class<?>> tiles = new HashSet<Class<?>>();
 		int dx = 20;

@@ -14,6 +14,8 @@ import com.prinedor.variousoddities.entity.EntityMimic;
 import com.prinedor.variousoddities.entity.EntityMonkey;
 import com.prinedor.variousoddities.entity.EntityOgre;
 import com.prinedor.variousoddities.entity.EntityPegasus;
+import com.prinedor.variousoddities.entity.EntityChestPegasus;
+import com.prinedor.variousoddities.entity.inter.IFlyingHorse;
 import com.prinedor.variousoddities.entity.companion.EntityHorseSpell;
 import com.prinedor.variousoddities.entity.passive.EntityLimMerchant;
 import com.prinedor.variousoddities.entity.pet.EntityMagicDisk;
@@ -35,6 +37,7 @@ import com.prinedor.variousoddities.init.VOItems;
 import net.minecraft.client.main.Main;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.passive.AbstractHorse;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
@@ -122,12 +125,12 @@ public class EntitiesTest
 		assertEquals(EntityLiving.SpawnPlacementType.IN_WATER, EntitySpawnPlacementRegistry.func_180109_a(EntityCrab.class));
 	}
 	
-	/** J38: a kobold the player hits turns on the player, and so do the kobolds near it */
+	/** J38: a kobold the player hits turns on the player, and so do the kobolds near it on every side; clearing its target leaves theirs */
 	@Test
 	public void koboldPackSharesItsTarget()
 	{
 		EntityKobold hit = spawnMob(new EntityKobold(world), 4003.5D, 0.5D);
-		EntityKobold near = spawnMob(new EntityKobold(world), 4006.5D, 2.5D);
+		EntityKobold near = spawnMob(new EntityKobold(world), 3998.5D, -2.5D);
 		EntityKobold far = spawnMob(new EntityKobold(world), 4030.5D, 0.5D);
 		session.tick(1);
 		player.func_71059_n(hit);
@@ -135,6 +138,8 @@ public class EntitiesTest
 		assertSame(player, hit.func_70638_az());
 		assertSame(player, near.func_70638_az());
 		assertNull(far.func_70638_az());
+		hit.func_70624_b(null);
+		assertSame(player, near.func_70638_az());
 	}
 	
 	/** J39: an egg of the giant rat used on a plague rat makes it a giant plague rat, whose bite poisons harder */
@@ -153,7 +158,10 @@ public class EntitiesTest
 		assertEquals(AbstractRat.EnumRatBreed.PLAGUE, giant.getRatBreed());
 		
 		player.func_70634_a(4011.5D, 64D, 0.5D);
+		EntityRat pack = spawnMob(new EntityRat(world), 4008.5D, -1.5D);
+		pack.setBreed(AbstractRat.EnumRatBreed.getID(AbstractRat.EnumRatBreed.PLAGUE));
 		giant.func_70624_b(player);
+		assertSame(player, pack.func_70638_az());
 		for(int i = 0; i < 40 && !player.func_70644_a(MobEffects.field_76436_u); i++)
 			session.tick(1);
 		assertEquals(1, player.func_70660_b(MobEffects.field_76436_u).func_76458_c());
@@ -338,8 +346,8 @@ public class EntitiesTest
 	public void packTargetRules()
 	{
 		EntityGoblin goblin = spawnMob(new EntityGoblin(world), 4040.5D, 20.5D);
-		EntityGoblin idle = spawnMob(new EntityGoblin(world), 4042.5D, 20.5D);
-		EntityGoblin busy = spawnMob(new EntityGoblin(world), 4043.5D, 21.5D);
+		EntityGoblin idle = spawnMob(new EntityGoblin(world), 4036.5D, 18.5D);
+		EntityGoblin busy = spawnMob(new EntityGoblin(world), 4046.5D, 21.5D);
 		EntityKobold kobold = spawnMob(new EntityKobold(world), 4060.5D, 20.5D);
 		busy.func_70624_b(kobold);
 		goblin.func_70624_b(player);
@@ -347,7 +355,7 @@ public class EntitiesTest
 		assertSame(kobold, busy.func_70638_az());
 		
 		EntityMonkey monkey = spawnMob(new EntityMonkey(world), 4040.5D, -20.5D);
-		EntityMonkey other = spawnMob(new EntityMonkey(world), 4044.5D, -20.5D);
+		EntityMonkey other = spawnMob(new EntityMonkey(world), 4036.5D, -22.5D);
 		monkey.func_70624_b(player);
 		assertSame(player, other.func_70638_az());
 		monkey.func_70624_b(null);
@@ -389,26 +397,45 @@ public class EntitiesTest
 		}
 	}
 	
-	/** J42: two tame pegasi fed golden apples breed a pegasus foal */
+	/** J42: two tame pegasi fed golden apples breed a pegasus foal, two chest pegasi a chest pegasus foal; a pegasus and a chest pegasus have chest pegasi with the traits they share */
 	@Test
 	public void pegasiBreed()
 	{
-		EntityPegasus mare = spawnMob(new EntityPegasus(world), 4070.5D, 40.5D);
-		EntityPegasus stallion = spawnMob(new EntityPegasus(world), 4072.5D, 40.5D);
-		for(EntityPegasus pegasus : new EntityPegasus[]{mare, stallion})
+		assertSame(EntityPegasus.class, breed(new EntityPegasus(world), new EntityPegasus(world), 40.5D).getClass());
+		assertSame(EntityChestPegasus.class, breed(new EntityChestPegasus(world), new EntityChestPegasus(world), 60.5D).getClass());
+		EntityPegasus mare = new EntityPegasus(world);
+		EntityChestPegasus stallion = new EntityChestPegasus(world);
+		for(IFlyingHorse parent : new IFlyingHorse[]{mare, stallion})
 		{
-			pegasus.func_110234_j(true);
-			player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151153_ao));
-			player.func_190775_a(pegasus, EnumHand.MAIN_HAND);
-			assertTrue(pegasus.func_70880_s());
+			parent.setWings(false);
+			parent.setHorn(false);
 		}
-		java.util.List<EntityPegasus> herd = null;
-		for(int i = 0; i < 200 && (herd == null || herd.size() < 3); i++)
+		// A new foal's own traits are random, so several are asked for
+		for(int i = 0; i < 10; i++)
+		{
+			IFlyingHorse foal = (IFlyingHorse)mare.func_90011_a(stallion);
+			assertTrue(foal instanceof EntityChestPegasus && !foal.getWings() && !foal.getHorn());
+		}
+	}
+	
+	/** Two flying horses, tamed and fed golden apples side by side at z, and the foal they have */
+	private AbstractHorse breed(AbstractHorse mare, AbstractHorse stallion, double z)
+	{
+		for(AbstractHorse horse : new AbstractHorse[]{spawnMob(mare, 4070.5D, z), spawnMob(stallion, 4072.5D, z)})
+		{
+			horse.func_110234_j(true);
+			player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151153_ao));
+			player.func_190775_a(horse, EnumHand.MAIN_HAND);
+			assertTrue(horse.func_70880_s());
+		}
+		for(int i = 0; i < 200; i++)
 		{
 			session.tick(1);
-			herd = world.func_72872_a(EntityPegasus.class, mare.func_174813_aQ().func_186662_g(8D));
+			for(AbstractHorse foal : world.func_72872_a(AbstractHorse.class, mare.func_174813_aQ().func_186662_g(8D)))
+				if(foal.func_70631_g_())
+					return foal;
 		}
-		assertEquals(3, herd.size());
+		return null;
 	}
 	
 	/** J39: a skull floating near the player spits fireballs at them; a raven takes wing when the player comes close */

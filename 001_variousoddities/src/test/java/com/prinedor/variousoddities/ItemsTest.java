@@ -312,7 +312,7 @@ public class ItemsTest
 		kobold.func_70106_y();
 	}
 	
-	/** J31: a kobold egg taken with silk touch angers no kobold; one broken by hand drops as an inert egg */
+	/** J31: a kobold egg taken with silk touch angers no kobold; one broken by hand drops as an inert egg, and is placed again inert */
 	@Test
 	public void koboldEggSilkTouchAndInertDrop()
 	{
@@ -341,6 +341,8 @@ public class ItemsTest
 		assertEquals(1, drops.size());
 		assertEquals(BlockEgg.EnumType.INERT.getMetadata(), drops.get(0).func_92059_d().func_77960_j());
 		drops.get(0).func_70106_y();
+		useOn(drops.get(0).func_92059_d(), egg.func_177977_b());
+		assertEquals(BlockEgg.EnumType.INERT, world.func_180495_p(egg).func_177229_b(BlockEgg.VARIANT));
 	}
 	
 	/** J32: a revealing lantern lights the end of its beam and reveals who stands in it, and takes its light away when broken; a waystone base is remembered until broken */

@@ -57,6 +57,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.MobEffects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -235,7 +236,7 @@ public class PactsTest
 		return VOPlayerData.getPlayerData(player).getPact();
 	}
 	
-	/** Starting another pact at level 1 takes the old pact's rewards back and starts the new one on both sides. */
+	/** Signing the held pact again changes nothing; starting another pact at level 1 takes the old pact's rewards back and starts the new one on both sides. */
 	@Test
 	public void newPactReplacesOld() throws Exception
 	{
@@ -245,6 +246,9 @@ public class PactsTest
 		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Blocks.field_150348_b));
 		player.field_71134_c.func_187250_a(player, player.field_70170_p, player.func_184614_ca(), EnumHand.MAIN_HAND, new BlockPos(1000, 64, 30), EnumFacing.UP, 0.5F, 1F, 0.5F);
 		assertEquals(1, VOPlayerData.getPlayerData(client).getPact().getLevel());
+		assertEquals(levels + 3, player.field_71068_ca);
+		startTestPact("{place: {trigger: placed_block}}", "[{type: experience, data: {levels: 3}}]");
+		assertEquals(1, VOPlayerData.getPlayerData(player).getPact().getLevel());
 		assertEquals(levels + 3, player.field_71068_ca);
 		
 		PlayerPact pact = startPact();
@@ -364,11 +368,13 @@ public class PactsTest
 			changeling.func_70106_y();
 		
 		world.func_72912_H().func_76084_b(true);
+		data.getPact().clear(player);
 		startTestPact("{tick: {trigger: tick}}", "[]", PactEndgames.PHOENIX);
 		session.tick(1);
 		assertFalse(world.func_72912_H().func_76059_o());
 		
 		int intensity = PactEndgames.getEndgameIntensity(PactEndgames.INFESTATION, world);
+		data.getPact().clear(player);
 		startTestPact("{tick: {trigger: tick}}", "[]", PactEndgames.INFESTATION);
 		session.tick(1);
 		assertEquals(intensity + 1, PactEndgames.getEndgameIntensity(PactEndgames.INFESTATION, world));
@@ -427,7 +433,7 @@ public class PactsTest
 		kirin.func_70106_y();
 	}
 	
-	/** J9, J6: the pact drink the Kirin offers, taken and drunk by its owner, opens the pact screen; confirming starts the Kirin pact and uses it. */
+	/** J9, J6: the pact drink the Kirin offers, refused to anyone else, taken and drunk by its owner, opens the pact screen; confirming starts the Kirin pact and uses it. */
 	@Test
 	public void kirinPactDrinkStartsPact() throws Exception
 	{
@@ -446,6 +452,9 @@ public class PactsTest
 		kirin.func_70106_y();
 		session.tick(1);
 		assertSame(VOItems.PACT_DRINK, player.func_184614_ca().func_77973_b());
+		player.func_184614_ca().func_77978_p().func_186854_a("Owner", java.util.UUID.randomUUID());
+		assertEquals(EnumActionResult.FAIL, player.field_71134_c.func_187251_a(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND));
+		ItemPactStarter.setCanUse(player.func_184614_ca(), player);
 		
 		player.field_71134_c.func_187251_a(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND);
 		FMLCommonHandler.instance().runAsClient(new Runnable()

@@ -8,6 +8,7 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 /** A campfire on the ground, holding the tile that counts down its burn time */
@@ -24,6 +25,13 @@ public abstract class BlockCampfireBase extends BlockVORotated implements ITileE
 	}
 	
 	public TileEntity func_149915_a(World worldIn, int meta){ return new TileEntityCampfire(); }
+	
+	/** The tile is kept while the campfire turns lit or unlit */
+	public void func_180663_b(World worldIn, BlockPos pos, IBlockState state)
+	{
+		if(!(worldIn.func_180495_p(pos).func_177230_c() instanceof BlockCampfireBase))
+			super.func_180663_b(worldIn, pos, state);
+	}
 	
 	public boolean func_149686_d(IBlockState state){ return false; }
 	

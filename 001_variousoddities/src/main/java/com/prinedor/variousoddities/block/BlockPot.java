@@ -163,12 +163,8 @@ public class BlockPot extends BlockVO implements ITileEntityProvider
 	@Override
     public void func_180653_a(World worldIn, BlockPos pos, IBlockState state, float chance, int fortune)
     {
-        // Only pots of material field_151573_f use the inherited drops. Other pots drop nothing
-        // here, and their contents spill at 412 instead.
-        if (state.func_185904_a() == Material.field_151573_f)
-        {
-            super.func_180653_a(worldIn, pos, state, chance, fortune);
-        }
+        // Pots drop nothing here: an iron pot drops itself, with its contents, from
+        // func_180663_b, and other pots spill their contents there.
     }
 	
 	@Override
@@ -205,9 +201,9 @@ public class BlockPot extends BlockVO implements ITileEntityProvider
             if (state.func_185904_a() == Material.field_151573_f)
             {
                 TileEntityPot potEntity = (TileEntityPot)tileentity;
-                // An item is dropped only when func_191420_l is false and shouldDrop() holds. The
-                // contents are stored under "BlockEntityTag", which the tooltip at 451 reads back.
-                if(!potEntity.func_191420_l() && potEntity.shouldDrop())
+                // An item is dropped only when shouldDrop() holds. The contents are stored under
+                // "BlockEntityTag", which the tooltip at 451 reads back.
+                if(potEntity.shouldDrop())
                 {
                     ItemStack itemstack = new ItemStack(Item.func_150898_a(this));
                     NBTTagCompound nbttagcompound = new NBTTagCompound();

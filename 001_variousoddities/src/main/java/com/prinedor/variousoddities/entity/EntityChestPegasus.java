@@ -323,7 +323,7 @@ public class EntityChestPegasus extends EntityDonkey implements IOddityInfo, IFl
 		EntityAnimal child = null;
 		if(mate instanceof IFlyingHorse)
 		{
-	        child = new EntityPegasus(field_70170_p);
+	        child = new EntityChestPegasus(field_70170_p);
 			IFlyingHorse mateHorse = (IFlyingHorse)mate;
 			EntityChestPegasus horse = (EntityChestPegasus)child;
 			// Inherit color
@@ -347,7 +347,6 @@ public class EntityChestPegasus extends EntityDonkey implements IOddityInfo, IFl
 			}
 			else
 			{
-				child = new EntityChestPegasus(field_70170_p);
 				((EntityChestPegasus)child).setColor(1);
 			}
 			// Inherit horn

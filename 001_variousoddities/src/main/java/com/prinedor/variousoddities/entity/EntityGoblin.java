@@ -139,7 +139,7 @@ public class EntityGoblin extends EntityOddity implements IOddityInfo
     	setAttackTargetNoRipple(targetIn);
     	// The search box grows by 8 on x and z and by 3 on y. It includes only goblins that
     	// currently have no target.
-    	List<Entity> nearbyGoblins = this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_72321_a(8D, 3D, 8D), new Predicate<Entity>()
+    	List<Entity> nearbyGoblins = this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_72314_b(8D, 3D, 8D), new Predicate<Entity>()
     	{
 			public boolean apply(@Nullable Entity entityIn)
 			{

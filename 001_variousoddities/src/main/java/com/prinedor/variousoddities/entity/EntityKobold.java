@@ -138,7 +138,7 @@ public class EntityKobold extends EntityOddity implements IOddityInfo
     	// path, so each of them does not broadcast in turn and the spread stops after one hop.
     	setAttackTargetNoRipple(targetIn);
         // The search box is grown by 8 horizontally and 3 vertically.
-        List list = this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_72321_a(8.0D, 3.0D, 8.0D), new Predicate<Entity>(){
+        List list = this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_72314_b(8.0D, 3.0D, 8.0D), new Predicate<Entity>(){
 			public boolean apply(@Nullable Entity entityIn)
 			{
 				if(entityIn instanceof EntityKobold)
@@ -146,8 +146,8 @@ public class EntityKobold extends EntityOddity implements IOddityInfo
 					EntityKobold theKobold = (EntityKobold)entityIn;
 					EntityLivingBase currentTarget = theKobold.func_70638_az();
 					// A nearby kobold joins in if it has no target, or if its current target is
-					// farther from it than the new one.
-					return currentTarget == null ? true : theKobold.func_70068_e(currentTarget) > theKobold.func_70068_e(targetIn);
+					// farther from it than the new one. A cleared target takes no one's from them.
+					return currentTarget == null ? true : targetIn != null && theKobold.func_70068_e(currentTarget) > theKobold.func_70068_e(targetIn);
 				}
 				return false;
 			}

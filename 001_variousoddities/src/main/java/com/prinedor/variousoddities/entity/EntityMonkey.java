@@ -160,7 +160,7 @@ public class EntityMonkey extends EntityOddity implements IOddityInfo
 		// 8, 3 and 8. A null target clears the whole group.
 		setAttackTargetNoRipple(targetIn);
 		
-		List<Entity> nearbyMonkeys = this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_72321_a(8.0D, 3.0D, 8.0D), new Predicate<Entity>()
+		List<Entity> nearbyMonkeys = this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_72314_b(8.0D, 3.0D, 8.0D), new Predicate<Entity>()
 		{
 			public boolean apply(@Nullable Entity entityIn) { return entityIn instanceof EntityMonkey; }
 		});

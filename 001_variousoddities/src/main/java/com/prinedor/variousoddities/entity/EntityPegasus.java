@@ -395,9 +395,9 @@ public class EntityPegasus extends EntityHorse implements IOddityInfo, IFlyingHo
     {
         if (mate instanceof IFlyingHorse)
         {
-    	    EntityAnimal animal = new EntityPegasus(this.field_70170_p);
+    	    EntityAnimal animal = mate instanceof EntityPegasus ? new EntityPegasus(this.field_70170_p) : new EntityChestPegasus(field_70170_p);
     	    IFlyingHorse mateFlying = (IFlyingHorse)mate;
-    	    EntityPegasus childPegasus = (EntityPegasus)animal;
+    	    IFlyingHorse childPegasus = (IFlyingHorse)animal;
     	    if(mate instanceof EntityPegasus)
     	    {
     	    	EntityPegasus matePegasus = (EntityPegasus)mate;
@@ -406,13 +406,13 @@ public class EntityPegasus extends EntityHorse implements IOddityInfo, IFlyingHo
 	    	    {
 	    	    default:
 	    	    case 2:
-	    	    	childPegasus.setColor(this.field_70146_Z.nextInt(3));
+	    	    	((EntityPegasus)animal).setColor(this.field_70146_Z.nextInt(3));
 	    	    break;
 	    	    case 1:
-	    	    	childPegasus.setColor(matePegasus.getColor());
+	    	    	((EntityPegasus)animal).setColor(matePegasus.getColor());
 	    	    break;
 	    	    case 0:
-	    	    	childPegasus.setColor(this.getColor());
+	    	    	((EntityPegasus)animal).setColor(this.getColor());
 	    	    break;
 	    	    }
     	    }
@@ -420,7 +420,6 @@ public class EntityPegasus extends EntityHorse implements IOddityInfo, IFlyingHo
     	    {
 	    		// A flying mate that is not an EntityPegasus yields an EntityChestPegasus of color
 	    		// 1.
-	    		animal = new EntityChestPegasus(field_70170_p);
 	    		((EntityChestPegasus)animal).setColor(1);
     	    }
     	    // Matching traits are inherited directly. Differing ones come from either parent, or

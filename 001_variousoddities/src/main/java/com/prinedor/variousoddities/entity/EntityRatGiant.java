@@ -89,14 +89,14 @@ public class EntityRatGiant extends AbstractRat implements IOddityInfo
 	
 	/**
 	 * The target, null included, is copied to every EntityRat with the same getRatBreed() inside
-	 * the box from func_72321_a(4, 2, 4). A null target therefore also clears theirs. Only
+	 * the box grown by func_72314_b(4, 2, 4). A null target therefore also clears theirs. Only
 	 * EntityRat is selected, so the hand-off never reaches another giant and cannot recurse.
 	 */
 	public void func_70624_b(@Nullable EntityLivingBase targetIn)
 	{
 		this.setAttackTargetNoRipple(targetIn);
 		
-		List<Entity> nearbyRats = this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_72321_a((double)4.0F, (double)2.0F, (double)4.0F), new Predicate<Entity>()
+		List<Entity> nearbyRats = this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_72314_b((double)4.0F, (double)2.0F, (double)4.0F), new Predicate<Entity>()
 		{
             public boolean apply(@Nullable Entity entityIn)
             {

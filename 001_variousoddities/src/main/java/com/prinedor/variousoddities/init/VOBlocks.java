@@ -20,6 +20,7 @@ import com.prinedor.variousoddities.block.BlockFallingBlade;
 import com.prinedor.variousoddities.block.BlockFluidAcid;
 import com.prinedor.variousoddities.block.BlockFluidGrease;
 import com.prinedor.variousoddities.block.BlockFluidStomachAcid;
+import com.prinedor.variousoddities.block.BlockFungus;
 import com.prinedor.variousoddities.block.BlockFungusGlowing;
 import com.prinedor.variousoddities.block.BlockGear;
 import com.prinedor.variousoddities.block.BlockGlassBottle;
@@ -41,6 +42,7 @@ import com.prinedor.variousoddities.block.EnumConveyor;
 import com.prinedor.variousoddities.block.dwarf.BlockDwarf;
 import com.prinedor.variousoddities.block.dwarf.BlockDwarfGem;
 import com.prinedor.variousoddities.block.dwarf.BlockDwarfGemOre;
+import com.prinedor.variousoddities.block.egg.BlockEgg;
 import com.prinedor.variousoddities.block.egg.BlockEggBulette;
 import com.prinedor.variousoddities.block.egg.BlockEggKobold;
 import com.prinedor.variousoddities.block.hive.BlockEggChangeling;
@@ -292,7 +294,13 @@ public class VOBlocks
 			
 			for(final Block block : WITH_ITEM)
 			{
-				final ItemBlock item = new ItemBlock(block);
+				// Eggs and fungus place the variant their item's metadata names
+				final ItemBlock item = !(block instanceof BlockEgg || block instanceof BlockFungus) ? new ItemBlock(block) : new ItemBlock(block)
+				{
+					{ this.func_77627_a(true); }
+					
+					public int func_77647_b(int damage){ return damage; }
+				};
 				// Items take their block's registry name, so the block must already be named. An
 				// unnamed block stops registration with a NullPointerException carrying this
 				// message. Forge fires block registration before item registration.

@@ -108,7 +108,7 @@ public class ItemPactStarter extends ItemVO
 	{
 		// Stacks with no "Owner" tag are usable by anyone. Owned stacks work only for the player
 		// whose id matches.
-		if(stack.func_77942_o() && stack.func_77978_p().func_74764_b("Owner"))
+		if(stack.func_77942_o() && stack.func_77978_p().func_186855_b("Owner"))
 			return player.func_110124_au().equals(stack.func_77978_p().func_186857_a("Owner"));
 		return true;
 	}

@@ -106,7 +106,7 @@ public class PlayerPact
 	public void setPact(ResourceLocation id)
 	{
 		// The pact must resolve through PactHandler.
-		if(PactHandler.getPact(id) != null && id != pactId)
+		if(PactHandler.getPact(id) != null && !id.equals(pactId))
 		{
 			// The old pact's rewards are taken back while its id is still set, before switching.
 			if(hasPact())

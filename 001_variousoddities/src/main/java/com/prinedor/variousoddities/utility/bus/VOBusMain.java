@@ -46,7 +46,7 @@ public class VOBusMain
 			{
 				EntityMimic theMimic = theTile.unhideMimic();
 				EntityPlayer thePlayer = event.getPlayer();
-				if(thePlayer != null && !thePlayer.field_71075_bZ.field_75098_d)
+				if(theMimic != null && thePlayer != null && !thePlayer.field_71075_bZ.field_75098_d)
 					theMimic.func_70624_b(event.getPlayer());
 				event.setCanceled(true);
 			}
