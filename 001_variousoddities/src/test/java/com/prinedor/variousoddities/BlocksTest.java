@@ -59,6 +59,14 @@ import net.minecraft.block.BlockColored;
 import net.minecraft.item.EnumDyeColor;
 import net.minecraftforge.common.ForgeChunkManager;
 
+import com.prinedor.variousoddities.config.ConfigVO;
+import com.prinedor.variousoddities.tileentity.TileEntityMimicChest;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntityChest;
+import net.minecraft.tileentity.TileEntityMobSpawner;
+import net.minecraft.util.ResourceLocation;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -172,6 +180,33 @@ public class BlocksTest
 		assertSame(Item.func_150898_a(VOBlocks.POT_IRON), drop.func_92059_d().func_77973_b());
 		assertEquals(9, drop.func_92059_d().func_77978_p().func_74775_l("BlockEntityTag").func_150295_c("Items", 10).func_74745_c());
 		drop.func_70106_y();
+	}
+	
+	/** J21, J49: an iron pot broken with its contents, and a dwarf statue carried away, come back as they were when their item is placed again */
+	@Test
+	public void placedPotAndStatueGetTheirTileDataBack()
+	{
+		BlockPos pot = place(VOBlocks.POT_IRON, new BlockPos(3260, 63, 0)), statue = place(VOBlocks.DWARF_STATUE, new BlockPos(3264, 63, 0));
+		((TileEntityPot)world.func_175625_s(pot)).func_70299_a(0, new ItemStack(Items.field_151045_i, 3));
+		String name = world.func_175625_s(statue).func_189515_b(new NBTTagCompound()).func_74779_i("Name");
+		for(BlockPos pos : new BlockPos[]{pot, statue})
+		{
+			player.field_71134_c.func_180237_b(pos);
+			// The item that carries the tile's data is picked up and placed where the block stood
+			for(EntityItem drop : world.func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(1D)))
+			{
+				ItemStack stack = drop.func_92059_d();
+				drop.func_70106_y();
+				if(stack.func_179543_a("BlockEntityTag") == null)
+					continue;
+				player.func_184611_a(EnumHand.MAIN_HAND, stack);
+				player.func_70095_a(true);
+				player.field_71134_c.func_187250_a(player, world, stack, EnumHand.MAIN_HAND, pos.func_177977_b(), EnumFacing.UP, 0.5F, 1F, 0.5F);
+				player.func_70095_a(false);
+			}
+		}
+		assertEquals(3, ((TileEntityPot)world.func_175625_s(pot)).func_70301_a(0).func_190916_E());
+		assertEquals(name, world.func_175625_s(statue).func_189515_b(new NBTTagCompound()).func_74779_i("Name"));
 	}
 	
 	/** J23: the heart is bound to its placer (a new one replaces the old), keeps chunks loaded, feeds a hopper's potion and relays a beacon to the owner, and kills the owner when broken */
@@ -441,5 +476,41 @@ public class BlocksTest
 		EntityMimic revealed = world.func_72872_a(EntityMimic.class, new AxisAlignedBB(pos).func_186662_g(1D)).get(0);
 		assertSame(player, revealed.func_70638_az());
 		revealed.func_70106_y();
+	}
+	
+	/** J28: a spawner's zombie, spawned on the spawner's delay with the player near, turns a chest by the spawner into a mimic holding the chest's items */
+	@Test
+	public void spawnerZombieTurnsChestIntoMimic()
+	{
+		int chance = ConfigVO.General.mimicChance;
+		BlockPos spawner = new BlockPos(3280, 50, 0), chest = spawner.func_177982_a(2, -1, 0);
+		AxisAlignedBB around = new AxisAlignedBB(spawner).func_72314_b(8D, 120D, 8D);
+		try
+		{
+			// The roll passes at any chance of 100 (nextInt(100) <= 100)
+			ConfigVO.General.mimicChance = 100;
+			// A dark room under the ground, floored at y 48, the spawner in its middle
+			for(BlockPos pos : BlockPos.func_177980_a(spawner.func_177982_a(-5, -1, -5), spawner.func_177982_a(5, 1, 5)))
+				world.func_175698_g(pos);
+			world.func_175656_a(spawner, Blocks.field_150474_ac.func_176223_P());
+			((TileEntityMobSpawner)world.func_175625_s(spawner)).func_145881_a().func_190894_a(new ResourceLocation("zombie"));
+			world.func_175656_a(chest, Blocks.field_150486_ae.func_176223_P());
+			((TileEntityChest)world.func_175625_s(chest)).func_70299_a(0, new ItemStack(Items.field_151045_i));
+			player.func_70634_a(3280.5D, 64D, 0.5D);
+			for(int i = 0; i < 60 && !(world.func_180495_p(chest).func_177230_c() instanceof BlockMimicChest); i++)
+				session.tick(1);
+			assertTrue(world.func_180495_p(chest).func_177230_c() instanceof BlockMimicChest);
+			assertSame(Items.field_151045_i, ((TileEntityMimicChest)world.func_175625_s(chest)).func_70301_a(0).func_77973_b());
+			// The zombie that made it is sent below the world
+			assertFalse(world.func_72872_a(EntityZombie.class, new AxisAlignedBB(spawner.func_177979_c(110)).func_186662_g(8D)).isEmpty());
+		}
+		finally
+		{
+			ConfigVO.General.mimicChance = chance;
+			world.func_175698_g(spawner);
+			world.func_175698_g(chest);
+			for(EntityZombie zombie : world.func_72872_a(EntityZombie.class, around))
+				zombie.func_70106_y();
+		}
 	}
 }

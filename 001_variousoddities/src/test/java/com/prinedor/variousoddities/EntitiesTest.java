@@ -242,6 +242,49 @@ public class EntitiesTest
 		assertEquals(Items.field_151141_av, player.field_71070_bA.func_75139_a(0).func_75211_c().func_77973_b());
 	}
 	
+	/** J42: a rider's input carries the saddled gryphon forward; a jump lifts it, and a jump in the air sets it gliding with its rider */
+	@Test
+	public void riddenGryphonCarriedForwardAndGliding()
+	{
+		EntityGryphon gryphon = spawnMob(new EntityGryphon(world), 4100.5D, 0.5D);
+		gryphon.setTamedBy(player);
+		player.func_70095_a(true);
+		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151141_av));
+		player.func_190775_a(gryphon, EnumHand.MAIN_HAND);
+		player.func_70095_a(false);
+		player.func_190775_a(gryphon, EnumHand.MAIN_HAND);
+		assertSame(gryphon, player.func_184187_bx());
+		
+		try
+		{
+			// Facing south (+z), forward held: the rider's input, as the client sends it while riding
+			player.field_70177_z = 0F;
+			player.func_110430_a(0F, 1F, false, false);
+			session.tick(20);
+			assertTrue(gryphon.field_70161_v > 3D);
+			// A held jump, let go, lifts it; one more in the air spreads its wings
+			for(int i = 0; i < 2; i++)
+			{
+				player.func_110430_a(0F, 1F, true, false);
+				session.tick(3);
+				player.func_110430_a(0F, 1F, false, false);
+				session.tick(2);
+			}
+			assertTrue(gryphon.getFlying());
+			// Past the top it glides: well forward, barely lower, still in the air
+			session.tick(10);
+			double y = gryphon.field_70163_u, z = gryphon.field_70161_v;
+			session.tick(10);
+			assertTrue(gryphon.getFlying() && !gryphon.field_70122_E && gryphon.field_70161_v > z + 3D && gryphon.field_70163_u < y && gryphon.field_70163_u > y - 0.5D);
+			assertSame(gryphon, player.func_184187_bx());
+		}
+		finally
+		{
+			// Keys let go, so no input outlasts the ride
+			player.func_110430_a(0F, 0F, false, false);
+		}
+	}
+	
 	/** J44: the lim merchant trades with the player who right-clicks it: nine iron coins change up into a gold coin */
 	@Test
 	public void limMerchantChangesCoins()

@@ -586,7 +586,8 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider
     public boolean func_70027_ad() { return !this.field_70178_ae && this.fire > 0; }
     public boolean func_70045_F() { return this.field_70178_ae; }
     public boolean func_90999_ad() { return this.func_70027_ad(); }
-    public boolean func_70058_J() { return this.func_70027_ad(); }
+    /** isNotColliding: no block nor entity collision box meets this one's box (a spawner asks it before it spawns). */
+    public boolean func_70058_J() { return this.field_70170_p.func_184144_a(this, this.func_174813_aQ()).isEmpty() && this.field_70170_p.func_72917_a(this.func_174813_aQ(), this); }
     public int func_70086_ai() { return this.air; }
     public void func_70050_g(int air) { this.air = air; }
     public boolean func_70093_af() { return this.sneaking; }
@@ -649,7 +650,8 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider
     public boolean func_184207_aI() { return !this.func_184188_bt().isEmpty(); }
     public boolean func_184196_w(Entity e) { return this.riddenByEntities.contains(e); }
     @Nullable public Entity func_184179_bs() { return null; }
-    public boolean func_184186_bw() { Entity c = this.func_184179_bs(); return c instanceof EntityPlayer ? false : !(this.field_70170_p != null && this.field_70170_p.field_72995_K); }
+    /** canPassengerSteer: the server moves it, for a rider player too (the server plays that player's client, which moves the mount its player rides). */
+    public boolean func_184186_bw() { return !(this.field_70170_p != null && this.field_70170_p.field_72995_K); }
     public Entity func_184208_bv() { Entity e = this; while (e.func_184218_aH()) e = e.func_184187_bx(); return e; }
     public boolean func_184223_x(Entity e) { return this.func_184208_bv() == e.func_184208_bv(); }
     protected boolean func_184228_n(Entity e) { return true; }

@@ -4,6 +4,8 @@ package net.minecraft.item;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -50,6 +52,19 @@ public class ItemBlock extends Item
             {
                 worldIn.func_180501_a(pos, replaced, 3);
                 return EnumActionResult.FAIL;
+            }
+            // The stack's BlockEntityTag is merged into the new tile's data, which keeps its place
+            TileEntity tile = worldIn.func_175625_s(pos);
+            NBTTagCompound tag = stack.func_179543_a("BlockEntityTag");
+            if (tile != null && tag != null)
+            {
+                NBTTagCompound data = tile.func_189515_b(new NBTTagCompound());
+                data.func_179237_a(tag);
+                data.func_74768_a("x", pos.func_177958_n());
+                data.func_74768_a("y", pos.func_177956_o());
+                data.func_74768_a("z", pos.func_177952_p());
+                tile.func_145839_a(data);
+                tile.func_70296_d();
             }
             IBlockState placed = worldIn.func_180495_p(pos);
             if (placed.func_177230_c() == block)

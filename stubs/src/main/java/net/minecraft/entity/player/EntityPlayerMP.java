@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.entity.IJumpingMount;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
 import net.minecraft.inventory.IInventory;
@@ -44,6 +45,7 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener
     private GameType gameType = GameType.SURVIVAL;
     private int permissionLevel = 4;
     private Vec3d enteredNetherPosition;
+    private int mountJumpCharge;
 
     public EntityPlayerMP(MinecraftServer server, WorldServer worldIn, String name, UUID id, PlayerInteractionManager interactionManagerIn)
     {
@@ -83,6 +85,16 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener
 
     public boolean func_174792_t_() { return this.field_71133_b.func_71218_a(0).func_82736_K().func_82766_b("sendCommandFeedback"); }
 
+    /** setEntityActionState: the rider's input (strafe, forward, jump, sneak) as the client sends it while riding. */
+    public void func_110430_a(float strafe, float forward, boolean jumping, boolean sneaking)
+    {
+        if (!this.func_184218_aH()) return;
+        if (strafe >= -1.0F && strafe <= 1.0F) this.field_70702_br = strafe;
+        if (forward >= -1.0F && forward <= 1.0F) this.field_191988_bg = forward;
+        this.field_70703_bu = jumping;
+        this.func_70095_a(sneaking);
+    }
+
     // ---- game type
     public void func_71033_a(GameType type)
     {
@@ -104,6 +116,21 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener
     public void func_70071_h_()
     {
         super.func_70071_h_();
+        // The client's part for its rider: a held jump charges the mount's jump (10 a tick), letting go jumps it
+        if (this.func_184187_bx() instanceof IJumpingMount && (this.field_70703_bu || this.mountJumpCharge > 0))
+        {
+            IJumpingMount mount = (IJumpingMount)this.func_184187_bx();
+            if (this.field_70703_bu) this.mountJumpCharge = Math.min(100, this.mountJumpCharge + 10);
+            else
+            {
+                if (mount.func_184776_b())
+                {
+                    mount.func_110206_u(this.mountJumpCharge);
+                    mount.func_184775_b(this.mountJumpCharge);
+                }
+                this.mountJumpCharge = 0;
+            }
+        }
         if (this.field_71070_bA != null) this.field_71070_bA.func_75142_b();
     }
 
