@@ -86,6 +86,7 @@ public class BlocksTest
 		session = ModHost.get();
 		world = session.getWorld(0);
 		player = session.getPlayer();
+		ModHost.clearSite(world, 2980, -32, 3300, 112);
 		start = new double[]{player.field_70165_t, player.field_70163_u, player.field_70161_v};
 		gameType = player.gameType();
 		player.func_71033_a(GameType.SURVIVAL);

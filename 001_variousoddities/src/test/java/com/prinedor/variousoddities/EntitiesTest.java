@@ -72,6 +72,7 @@ public class EntitiesTest
 		session = ModHost.get();
 		world = session.getWorld(0);
 		player = session.getPlayer();
+		ModHost.clearSite(world, 3950, -100, 4150, 100);
 		start = new double[]{player.field_70165_t, player.field_70163_u, player.field_70161_v};
 		player.func_70634_a(4000.5D, 64D, 0.5D);
 	}

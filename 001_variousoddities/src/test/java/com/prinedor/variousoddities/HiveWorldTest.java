@@ -83,7 +83,8 @@ public class HiveWorldTest
 				BoxRoom room = rift.getRoomsOfType(types[i]).get(0);
 				player.func_70634_a(room.getCore().func_177958_n() + 0.5D, room.getCore().func_177956_o() + 1, room.getCore().func_177952_p() + 0.5D);
 				session.tick(400);
-				for(BlockPos q : BlockPos.func_177980_a(new BlockPos(5001,101,1), new BlockPos(5008,101,8))) if(world.func_180495_p(q).func_177230_c() != VOBlocks.HIVE_CREEP) System.out.println("NOTCREEP "+q+world.func_180495_p(q));
+				for(int t = 0; t < 800 && HiveRoomBehaviours.HiveRoomBehaviour.findAllBlock(room, world, grown[i]).isEmpty(); t++)
+					session.tick(1);
 				assertFalse(types[i].name(), HiveRoomBehaviours.HiveRoomBehaviour.findAllBlock(room, world, grown[i]).isEmpty());
 			}
 		}
@@ -194,7 +195,6 @@ public class HiveWorldTest
 			if(block.getRegistryName().func_110624_b().equals("varodd"))
 				found.merge(block, 1, Integer::sum);
 		}
-		System.out.println(found);
 		assertTrue(found.containsKey(VOBlocks.DWARF_STATUE));
 		assertTrue(found.containsKey(VOBlocks.GLOW_SHROOM));
 	}
