@@ -122,6 +122,7 @@ public class HiveWorldTest
 		// Without the rift the rooms are gone; an idle changeling picks up loose items it comes upon
 		world.func_175698_g(riftPos);
 		assertTrue(HiveRoomBehaviours.HiveRoomBehaviour.findAllBlock(storage, world, VOBlocks.HIVE_POT).isEmpty());
+		ModHost.clearSite(world, 5030, -10, 5060, 20);
 		EntityChangelingPig idle = new EntityChangelingPig(world);
 		idle.func_70012_b(5040.5D, 64D, 4.5D, 0F, 0F);
 		world.func_72838_d(idle);
