@@ -114,9 +114,13 @@ public class BlocksTest
 	/** Places the block as the player would (sneaking, so the block clicked is not used), facing yaw, against the given face of the block at against */
 	private BlockPos place(Block block, BlockPos against, EnumFacing face, float yaw)
 	{
+		return place(new ItemStack(block), against, face, yaw);
+	}
+	
+	private BlockPos place(ItemStack stack, BlockPos against, EnumFacing face, float yaw)
+	{
 		player.func_70634_a(against.func_177958_n() + 0.5D, against.func_177956_o() + 1D, against.func_177952_p() + 2.5D);
 		player.field_70177_z = yaw;
-		ItemStack stack = new ItemStack(block);
 		player.func_184611_a(EnumHand.MAIN_HAND, stack);
 		player.func_70095_a(true);
 		player.field_71134_c.func_187250_a(player, world, stack, EnumHand.MAIN_HAND, against, face, 0.5F, 1F, 0.5F);
@@ -200,12 +204,8 @@ public class BlocksTest
 			{
 				ItemStack stack = drop.func_92059_d();
 				drop.func_70106_y();
-				if(stack.func_179543_a("BlockEntityTag") == null)
-					continue;
-				player.func_184611_a(EnumHand.MAIN_HAND, stack);
-				player.func_70095_a(true);
-				player.field_71134_c.func_187250_a(player, world, stack, EnumHand.MAIN_HAND, pos.func_177977_b(), EnumFacing.UP, 0.5F, 1F, 0.5F);
-				player.func_70095_a(false);
+				if(stack.func_179543_a("BlockEntityTag") != null)
+					place(stack, pos.func_177977_b(), EnumFacing.UP, 0F);
 			}
 		}
 		assertEquals(3, ((TileEntityPot)world.func_175625_s(pot)).func_70301_a(0).func_190916_E());
