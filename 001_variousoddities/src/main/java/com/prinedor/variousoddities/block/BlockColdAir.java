@@ -72,6 +72,9 @@ public class BlockColdAir extends BlockVO
 	public int func_176201_c(IBlockState state)
 	{ return ((Integer)state.func_177229_b(AGE)).intValue(); }
 	
+	public IBlockState func_176203_a(int meta)
+	{ return func_176223_P().func_177226_a(AGE, Integer.valueOf(meta)); }
+	
 	protected BlockStateContainer func_180661_e()
 	{ return new BlockStateContainer(this, new IProperty[] {AGE}); }
 	
