@@ -172,10 +172,11 @@ public abstract class BlockEgg extends BlockVO implements ITileEntityProvider
             // Otherwise the egg is moved down at once.
             if (!BlockFalling.field_149832_M && worldIn.func_175707_a(pos.func_177982_a(-range, -range, -range), pos.func_177982_a(range, range, range)))
             {
-                worldIn.func_72838_d(new EntityFallingBlock(worldIn, (double)((float)pos.func_177958_n() + 0.5F), (double)pos.func_177956_o(), (double)((float)pos.func_177952_p() + 0.5F), this.func_176223_P()));
+                worldIn.func_72838_d(new EntityFallingBlock(worldIn, (double)((float)pos.func_177958_n() + 0.5F), (double)pos.func_177956_o(), (double)((float)pos.func_177952_p() + 0.5F), worldIn.func_180495_p(pos)));
             }
             else
             {
+            	IBlockState state = worldIn.func_180495_p(pos);
             	worldIn.func_175698_g(pos);
 				BlockPos blockpos;
 
@@ -190,7 +191,7 @@ public abstract class BlockEgg extends BlockVO implements ITileEntityProvider
 				// block is placed and the egg is lost.
 				if (blockpos.func_177956_o() > 0)
 				{
-					worldIn.func_180501_a(blockpos.func_177984_a(), this.func_176223_P(), 2);
+					worldIn.func_180501_a(blockpos.func_177984_a(), state, 2);
 				}
             }
         }
