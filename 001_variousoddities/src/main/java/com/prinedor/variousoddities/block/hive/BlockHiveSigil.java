@@ -35,12 +35,12 @@ public class BlockHiveSigil extends BlockHiveCreepLight implements ITileEntityPr
         {
             double posX = pos.func_177958_n() + 0.5D;
             double posZ = pos.func_177952_p() + 0.5D;
-            // The target lies within ±0.5 of the centre horizontally and 0.2 to 0.7 above the
-            // block's base, starting from the centre.
+            // The particle starts within ±0.5 of the centre horizontally and 0.2 to 0.7 above the
+            // block's base, and drifts into the centre.
             double d0 = posX + (rand.nextDouble() - 0.5D);
             double d1 = pos.func_177956_o() + 0.2D + rand.nextDouble() * 0.5D;
             double d2 = posZ + (rand.nextDouble() - 0.5D);
-            worldIn.func_190523_a(EnumParticleTypes.PORTAL.func_179348_c(), posX, pos.func_177956_o() + 0.5D, posZ, d0, d1, d2, new int[0]);
+            worldIn.func_190523_a(EnumParticleTypes.PORTAL.func_179348_c(), posX, pos.func_177956_o() + 0.5D, posZ, d0 - posX, d1 - (pos.func_177956_o() + 0.5D), d2 - posZ, new int[0]);
         }
     }
 }
