@@ -78,7 +78,7 @@ public class PlayerGravity
 		AxisAlignedBB floorBox = floorState.func_177230_c().func_185496_a(floorState, world, floor);
 		
 		// The entity is falling only if the floor block's box tops out below the entity's box.
-		if(floorBox.field_72337_e < entityBox.field_72338_b)
+		if(floorBox.field_72337_e + floor.func_177956_o() < entityBox.field_72338_b)
 			return true;
 		return false;
 	}
