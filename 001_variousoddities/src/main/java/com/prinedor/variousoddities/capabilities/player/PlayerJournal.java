@@ -121,7 +121,7 @@ public class PlayerJournal
 		if(registryName.contains(":"))
 		{
 			// Duplicates are skipped, so each name appears at most once.
-			if(!hasScannedMob(registryName))
+			if(!hasScannedMob(registryName.toLowerCase()))
 				addMob(registryName.toLowerCase());
 		}
 		else
