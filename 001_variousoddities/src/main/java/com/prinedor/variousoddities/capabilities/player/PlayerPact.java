@@ -110,7 +110,11 @@ public class PlayerPact
 		{
 			// The old pact's rewards are taken back while its id is still set, before switching.
 			if(hasPact())
+			{
 				resetLevel();
+				if(playerEntity instanceof EntityPlayerMP)
+					getCurrentTier().takeRewards((EntityPlayerMP)playerEntity);
+			}
 			this.pactId = id;
 			this.pactLevel = 0;
 			this.pactLog = new NBTTagCompound();
