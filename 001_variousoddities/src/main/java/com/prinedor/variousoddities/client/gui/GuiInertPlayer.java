@@ -3,7 +3,6 @@ package com.prinedor.variousoddities.client.gui;
 import java.io.IOException;
 
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.gui.GuiIngameMenu;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiMultiplayer;
 import net.minecraft.client.gui.GuiOptions;
@@ -15,7 +14,6 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.realms.RealmsBridge;
-import net.minecraftforge.fml.client.FMLClientHandler;
 import net.minecraftforge.fml.client.GuiModList;
 
 /**
@@ -123,8 +121,8 @@ public abstract class GuiInertPlayer extends GuiScreen
                 this.field_146297_k.func_147108_a(new GuiShareToLan(this));
                 break;
             case 12:
-                // The parent passed is a new GuiIngameMenu, not this screen.
-                FMLClientHandler.instance().showInGameModOptions(new GuiIngameMenu());
+                // The parent passed is this screen, so leaving the mod list returns here.
+                this.field_146297_k.func_147108_a(new GuiModList(this));
         }
     }
 	
