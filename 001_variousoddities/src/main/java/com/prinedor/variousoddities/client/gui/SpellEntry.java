@@ -72,8 +72,9 @@ public class SpellEntry implements GuiListExtended.IGuiListEntry
 		editButton.field_146128_h = dissButton.field_146128_h - editButton.field_146120_f - 5;
 		editButton.field_146129_i = dissButton.field_146129_i = y + (slotHeight - editButton.field_146121_g) / 2;
 		
-		// Reassigned every frame from data.isDead(). Edit is only refreshed while it is visible.
-		dissButton.field_146124_l = !data.isDead();
+		// Refreshed every frame from data.isDead() while still enabled. Edit is only refreshed while it is visible.
+		if(dissButton.field_146124_l)
+			dissButton.field_146124_l = !data.isDead();
 		if(editButton.field_146125_m)
 			editButton.field_146124_l = !data.isDead();
 		
@@ -134,7 +135,7 @@ public class SpellEntry implements GuiListExtended.IGuiListEntry
 
 	public boolean isChanged()
 	{
-		return initialName != null ? initialName != nameField.func_146179_b() : nameField.func_146179_b().trim().isEmpty();
+		return initialName != null ? !initialName.equals(nameField.func_146179_b()) : !nameField.func_146179_b().trim().isEmpty() && !nameField.func_146179_b().equals(data.getDisplayName());
 	}
 
 	public void undoChanges()
