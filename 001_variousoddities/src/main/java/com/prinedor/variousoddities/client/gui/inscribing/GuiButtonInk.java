@@ -86,7 +86,10 @@ public class GuiButtonInk extends GuiButton
 	
 	public void resetIndex(ContainerInk inkContainer)
 	{
-		setIndex(0, inkContainer);
+		this.index	= 0;
+		inkContainer.func_75141_a(this.slotID, getCurrentInk());
+		if(FMLCommonHandler.instance().getEffectiveSide() == Side.CLIENT)
+			PacketHandler.sendToServer(new PacketSetSlotInk( getCurrentInk(), slotID));
 	}
 	
 	public void setIndex(int indexIn, ContainerInk inkContainer)
