@@ -145,6 +145,7 @@ public class GuiInkTable extends GuiInk
     	// The wheel delta is read before super, so scrolling over the reference slot cycles its
     	// item. The slot is set locally and the same stack is sent to the server.
     	int dWheel	= Mouse.getEventDWheel();
+    	this.hoveredSlot	= this.getSlotUnderMouse();
     	if(dWheel != 0 && this.hoveredSlot != null)
         	System.out.println(hoveredSlot.field_75222_d);
     	if(dWheel != 0 && this.hoveredSlot == this.refSlot && this.refSlot.func_75216_d())
@@ -155,7 +156,7 @@ public class GuiInkTable extends GuiInk
     			System.out.println("Cycling reference item");
     			ItemStack updated	= ((ItemSpellContainer)stack.func_77973_b()).scroll(this.player, stack, dWheel, false);
     			this.container.func_75141_a(46, updated);
-    			PacketHandler.sendToServer(new PacketSetSlot2(9, 46, updated));
+    			PacketHandler.sendToServer(new PacketSetSlot2(this.container.field_75152_c, 46, updated));
     		}
     	}
     	super.func_146274_d();
