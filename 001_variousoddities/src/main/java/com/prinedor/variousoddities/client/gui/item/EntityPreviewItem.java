@@ -2,6 +2,7 @@ package com.prinedor.variousoddities.client.gui.item;
 
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.gui.inventory.GuiInventory;
+import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 
@@ -38,6 +39,11 @@ public class EntityPreviewItem extends EntityPreview
 		// Scaled so the larger of the mob's width and height fills the area
 		int scale = (int)(area / Math.max(1F, Math.max(entity.field_70130_N, entity.field_70131_O)));
 		entity.field_70177_z = ((EntityLivingBase)entity).field_70761_aq = (spinTicks * 3) % 360;
+		GlStateManager.func_179094_E();
+		GlStateManager.func_179109_b((float)x, (float)y, 50F);
+		GlStateManager.func_179114_b((float)((spinTicks * 3) % 360), 0F, 1F, 0F);
+		GlStateManager.func_179109_b((float)-x, (float)-y, -50F);
 		GuiInventory.func_147046_a(x, y, scale, 0F, 0F, (EntityLivingBase)entity);
+		GlStateManager.func_179121_F();
 	}
 }
