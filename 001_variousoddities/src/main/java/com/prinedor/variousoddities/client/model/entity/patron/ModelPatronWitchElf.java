@@ -32,6 +32,8 @@ public class ModelPatronWitchElf extends ModelBipedVO
         hair2 = ModelUtils.freshRenderer(this);
         hair2.func_78793_a(0.0F, 0.0F, -3F);
         hair2.func_78784_a(16, 52).func_78789_a(-4F, 0F, 0F, 8, 8, 0);
+        this.field_78116_c.func_78792_a(hair);
+        this.field_78116_c.func_78792_a(hair2);
         
         this.field_78115_e = ModelUtils.freshRenderer(this);
         this.field_78115_e.func_78793_a(0.0F, -2.0F, 0.0F);
