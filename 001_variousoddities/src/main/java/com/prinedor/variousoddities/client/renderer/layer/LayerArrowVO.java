@@ -33,6 +33,8 @@ public class LayerArrowVO implements LayerRenderer<EntityLivingBase>
 			GlStateManager.func_179109_b((rand.nextFloat() - 0.5F) * entityIn.field_70130_N, rand.nextFloat() * entityIn.field_70131_O, (rand.nextFloat() - 0.5F) * entityIn.field_70130_N);
 			arrow.field_70177_z = rand.nextFloat() * 360F;
 			arrow.field_70125_A = rand.nextFloat() * 90F - 45F;
+			arrow.field_70126_B = arrow.field_70177_z;
+			arrow.field_70127_C = arrow.field_70125_A;
 			this.renderer.func_177068_d().func_188391_a(arrow, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks, false);
 			GlStateManager.func_179121_F();
 		}
