@@ -4,6 +4,7 @@ import com.prinedor.variousoddities.client.model.entity.patron.ModelPatronWitchE
 import com.prinedor.variousoddities.client.renderer.entity.patron.RenderPatronWitch;
 import com.prinedor.variousoddities.entity.EntityOddity;
 
+import net.minecraft.entity.EntityLiving;
 import net.minecraft.util.ResourceLocation;
 
 /**
@@ -18,6 +19,11 @@ public class LayerGlowPatronWitchElf extends LayerOddityGlow
 	{
 		super(renderManagerIn, resource);
 		witchRenderer = renderManagerIn;
+	}
+
+	public void func_177141_a(EntityLiving oddityIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+	{
+		doRenderLayer((EntityOddity)oddityIn, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
 	}
 
 	public void doRenderLayer(EntityOddity oddityIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)

@@ -4,6 +4,7 @@ import com.prinedor.variousoddities.client.renderer.entity.hostile.RenderRat;
 import com.prinedor.variousoddities.entity.AbstractRat;
 import com.prinedor.variousoddities.entity.EntityOddity;
 
+import net.minecraft.entity.EntityLiving;
 import net.minecraft.util.ResourceLocation;
 
 public class LayerGlowRat extends LayerOddityGlow
@@ -16,10 +17,15 @@ public class LayerGlowRat extends LayerOddityGlow
 		super(rendererIn, null);
 	}
 	
-	public ResourceLocation getTexture(EntityOddity oddityIn)
+	public ResourceLocation getTexture(EntityLiving oddityIn)
 	{
 		// Builds a fresh location on each call from the breed name, e.g. "rat_<name>_glow.png".
 		return new ResourceLocation(resourceBase + ((AbstractRat)oddityIn).getRatBreed().getName() + "_glow.png");
+	}
+	
+	public void func_177141_a(EntityLiving oddityIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+	{
+		doRenderLayer((EntityOddity)oddityIn, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
 	}
 	
 	public void doRenderLayer(EntityOddity oddityIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
