@@ -106,6 +106,7 @@ public class TileEntityRiftRenderer extends TileEntitySpecialRenderer<TileEntity
 	            GlStateManager.func_179098_w();
 	            GlStateManager.func_179126_j();
 	            GlStateManager.func_179132_a(true);
+	            GlStateManager.func_179084_k();
         	}
         }
         GlStateManager.func_179121_F();
