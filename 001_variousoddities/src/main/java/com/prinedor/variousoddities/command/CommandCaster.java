@@ -77,9 +77,8 @@ public class CommandCaster extends CommandBase implements ICommand
 						// reaches the code below.
 						if (args.length <= 1 || args.length > 3) throwUsageException(sender, ADD);
 						int val = 0;
-						// Text that is not an integer leaves val at 0. The command then reports
-						// success with the level unchanged.
-						try { val = Integer.valueOf(args[args.length - 1]);	} catch (Exception e) { }
+						// Text that is not an integer shows the usage for this subcommand.
+						try { val = Integer.valueOf(args[args.length - 1]);	} catch (Exception e) { throwUsageException(sender, ADD); }
 						
 						EntityPlayer player = (args.length == 3) ? CommandBase.func_184888_a(server, sender, args[1]) : CommandBase.func_71521_c(sender);
 						// Ends without any message when no player was resolved.
@@ -107,7 +106,7 @@ public class CommandCaster extends CommandBase implements ICommand
 						// Same argument shape as ADD: "remove <n>" or "remove <player> <n>".
 						if (args.length <= 1 || args.length > 3) throwUsageException(sender, REMOVE);
 						int val = 0;
-						try { val = Integer.valueOf(args[args.length - 1]);	} catch (Exception e) { }
+						try { val = Integer.valueOf(args[args.length - 1]);	} catch (Exception e) { throwUsageException(sender, REMOVE); }
 						
 						EntityPlayer player = (args.length == 3) ? CommandBase.func_184888_a(server, sender, args[1]) : CommandBase.func_71521_c(sender);
 						if (player == null) return;
@@ -132,10 +131,10 @@ public class CommandCaster extends CommandBase implements ICommand
 					public void execute(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException
 					{
 						// Same argument shape as ADD: "set <n>" or "set <player> <n>". An
-						// unparseable value sets the level to 0.
+						// unparseable value shows the usage.
 						if (args.length <= 1 || args.length > 3) throwUsageException(sender, SET);
 						int val = 0;
-						try { val = Integer.valueOf(args[args.length - 1]);	} catch (Exception e) { }
+						try { val = Integer.valueOf(args[args.length - 1]);	} catch (Exception e) { throwUsageException(sender, SET); }
 						// -1 is the lowest level that can be set, so "set -5" stores -1.
 						val = Math.max(-1, val);
 						
