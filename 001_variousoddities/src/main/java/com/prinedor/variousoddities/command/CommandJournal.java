@@ -240,7 +240,7 @@ public class CommandJournal extends CommandBase implements ICommand
 		// player capability, gets a not_found.player message.
 		if(targetName.length() > 0)
 		{
-			EntityPlayer player = server.func_130014_f_().func_72924_a(targetName);
+			EntityPlayer player = server.func_184103_al().func_152612_a(targetName);
 			if(player != null && player.hasCapability(VOHelper.CAPABILITY_PLAYER, null))
 				return player;
 			sender.func_145747_a(new TextComponentTranslation("command.varodd:journal.not_found.player", targetName));
