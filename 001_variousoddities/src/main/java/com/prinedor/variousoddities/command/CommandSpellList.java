@@ -98,6 +98,7 @@ public class CommandSpellList extends CommandBase
 				// Both the storage and the active lists are reset.
 				playerData.setSpellsStorage();
 				playerData.setSpellsActive();
+				PacketHandler.sendToAll(new PacketListSync(playerData));
 				sender.func_145747_a(new TextComponentTranslation(CLEAR.getTranslationBase()+".success", player.func_70005_c_()));
 			}
 			
@@ -233,6 +234,7 @@ public class CommandSpellList extends CommandBase
 				
 				VOPlayerData playerData = (VOPlayerData)player.getCapability(VOHelper.CAPABILITY_PLAYER, null);
 				playerData.refreshSpellList();
+				PacketHandler.sendToAll(new PacketListSync(playerData));
 				sender.func_145747_a(new TextComponentTranslation(REFRESH.getTranslationBase()+".success", player.func_70005_c_()));
 			}
 			
