@@ -33,7 +33,7 @@ public abstract class BehaviourOverride implements IBehaviorDispenseItem
 		{
 			func_82485_a(source);
 			EnumFacing facing = (EnumFacing)source.func_189992_e().func_177229_b(BlockDispenser.field_176441_a);
-			source.func_82618_k().func_175718_b(2000, source.func_180699_d(), facing.func_176745_a());
+			source.func_82618_k().func_175718_b(2000, source.func_180699_d(), facing.func_82601_c() + 1 + (facing.func_82599_e() + 1) * 3);
 		}
 		passedOn = false;
 		return result;
