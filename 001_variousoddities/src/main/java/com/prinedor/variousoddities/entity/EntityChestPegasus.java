@@ -147,11 +147,11 @@ public class EntityChestPegasus extends EntityDonkey implements IOddityInfo, IFl
 		boolean descending = getFlying() && !this.func_184207_aI();
 		boolean forcedNoGravity = super.func_189652_ae();
 		// A state of 1 means airborne or held up by one of these checks; it becomes 2 only when
-		// the summed field_70159_w and field_70179_y is above zero, so 0.2 with -0.3 still gives
-		// HOVERING.
+		// the summed magnitudes of field_70159_w and field_70179_y are above zero, so 0.2 with
+		// -0.3 gives FLYING.
 		int i = (getFlying() || descending || forcedNoGravity || this.func_110209_cd()) ? 1 : 0;
 		if(i == 1)
-			i += ((field_70159_w + field_70179_y) > 0D) ? 1 : 0;
+			i += ((Math.abs(field_70159_w) + Math.abs(field_70179_y)) > 0D) ? 1 : 0;
 		switch(i)
 		{
 			default:
@@ -165,7 +165,7 @@ public class EntityChestPegasus extends EntityDonkey implements IOddityInfo, IFl
 	}
 	
 	@Override
-	public boolean func_110209_cd() { return (getFlying() && field_70179_y + field_70159_w == 0) || super.func_110209_cd(); }
+	public boolean func_110209_cd() { return (getFlying() && field_70159_w == 0 && field_70179_y == 0) || super.func_110209_cd(); }
 	
 	@Override
 	public boolean func_189652_ae() { return super.func_189652_ae(); }
