@@ -298,7 +298,7 @@ public class EntityCrab extends EntityOddity implements IOddityInfo
         {
         	// Armour goes only in the head slot and must also pass the parent check. Other items
         	// defer to the parent.
-        	return theItem.getEquipmentSlot(stack) == EntityEquipmentSlot.HEAD && super.func_175448_a(stack);
+        	return ((ItemArmor)theItem).field_77881_a == EntityEquipmentSlot.HEAD && super.func_175448_a(stack);
         }
         else
         	return super.func_175448_a(stack);
