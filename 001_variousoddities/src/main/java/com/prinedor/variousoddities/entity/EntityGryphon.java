@@ -155,14 +155,14 @@ public class EntityGryphon extends AbstractMount implements IOddityInfo, IFlying
 		boolean checkingForFall = this.getFlying() && !this.func_184207_aI();
 		boolean noGravity = super.func_189652_ae();
 		
-		// i reaches 1 if any airborne condition holds, and 2 only when x and z motion sum to more
-		// than zero. For example x 0.1 and z -0.2 sum to -0.1 and give HOVERING.
+		// i reaches 1 if any airborne condition holds, and 2 only when there is any x or z
+		// motion. For example x 0.1 and z -0.2 give FLYING.
 		int i = 0;
 		if(this.getFlying() || checkingForFall || noGravity) 
 			i++;
 
 		if(i == 1)
-			i += (this.field_70159_w + this.field_70179_y) > 0 ? 1 : 0;
+			i += (this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y) > 0 ? 1 : 0;
 		
 		switch(i)
 		{
@@ -356,7 +356,7 @@ public class EntityGryphon extends AbstractMount implements IOddityInfo, IFlying
     public float getRearingAmount(float partialTicks) { return this.prevRearingAmount + (this.rearingAmount - this.prevRearingAmount) * partialTicks; }
 
     /** Returns whether this gryphon is rearing from above, or climbing the air */
-    public boolean isRearing() { return (this.getFlying() && this.field_70159_w + this.field_70179_y == 0) || DataHelper.Booleans.getBooleanByte(func_184212_Q(), IS_REARING); }
+    public boolean isRearing() { return (this.getFlying() && this.field_70159_w == 0 && this.field_70179_y == 0) || DataHelper.Booleans.getBooleanByte(func_184212_Q(), IS_REARING); }
     
     /** Toggle whether this gryphon is rearing from above, or climbing the air */
     public void setRearing(boolean flag){ DataHelper.Booleans.setBooleanByte(func_184212_Q(), flag, IS_REARING); }
