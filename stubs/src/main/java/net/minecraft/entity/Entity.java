@@ -150,8 +150,16 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider
     {
         if (width != this.field_70130_N || height != this.field_70131_O)
         {
+            boolean narrower = width < this.field_70130_N;
             this.field_70130_N = width;
             this.field_70131_O = height;
+            // a narrower box is centred on the position again; a wider one grows from its corner
+            if (narrower)
+            {
+                double hw = width / 2.0D;
+                this.func_174826_a(new AxisAlignedBB(this.field_70165_t - hw, this.field_70163_u, this.field_70161_v - hw, this.field_70165_t + hw, this.field_70163_u + height, this.field_70161_v + hw));
+                return;
+            }
             AxisAlignedBB bb = this.func_174813_aQ();
             this.func_174826_a(new AxisAlignedBB(bb.field_72340_a, bb.field_72338_b, bb.field_72339_c,
                 bb.field_72340_a + width, bb.field_72338_b + height, bb.field_72339_c + width));

@@ -82,7 +82,7 @@ public class EntityMimic extends EntityOddity implements IOddityInfo, IInventory
 	public EntityMimic(World world)
 	{
 		super(world);
-		func_70105_a(0.8F, 0.8F);
+		func_70105_a(0.8F + (getLarge() ? 1F : 0F), 0.8F);
 		field_70765_h = new MimicMoveHelper(this);
 		initMimicChest();
 	}
@@ -316,14 +316,6 @@ public class EntityMimic extends EntityOddity implements IOddityInfo, IInventory
 		IBlockState theBlockRotated = theBlock.func_176223_P().func_177226_a(BlockChest.field_176459_a, rotation);
 		theWorld.func_175656_a(position, theBlockRotated);
 		
-		if(this.getLarge())
-		{
-			// A large mimic places a second, identically rotated block one step along the chosen
-			// facing.
-			BlockPos positionLarge = position.func_177972_a(rotation);
-			theWorld.func_175656_a(positionLarge, theBlockRotated);
-		}
-		
 		// Hand-off happens only if the first block really took the chosen block. Otherwise the
 		// mimic stays as an entity and no tile is touched.
 		if(theWorld.func_180495_p(position).func_177230_c() == theBlock)
@@ -333,6 +325,13 @@ public class EntityMimic extends EntityOddity implements IOddityInfo, IInventory
 			TileEntityMimicChest theTile = (TileEntityMimicChest)theWorld.func_175625_s(position);
 			theTile.setMimicOwner(this);
 			theTile.setHideTimer(time);
+			if(this.getLarge())
+			{
+				// A large mimic places a second, identically rotated block one step to the side of
+				// the chosen facing.
+				BlockPos positionLarge = position.func_177972_a(rotation.func_176746_e());
+				theWorld.func_175656_a(positionLarge, theBlockRotated);
+			}
 			func_70106_y();
 		}
 	}
