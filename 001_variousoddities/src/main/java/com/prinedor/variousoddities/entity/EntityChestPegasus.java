@@ -16,6 +16,8 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.EntityAILookIdle;
 import net.minecraft.entity.ai.EntityAIMate;
+import net.minecraft.entity.ai.EntityAIPanic;
+import net.minecraft.entity.ai.EntityAIRunAroundLikeCrazy;
 import net.minecraft.entity.ai.EntityAISwimming;
 import net.minecraft.entity.ai.EntityAIWanderAvoidWater;
 import net.minecraft.entity.ai.EntityAIWatchClosest;
@@ -62,6 +64,8 @@ public class EntityChestPegasus extends EntityDonkey implements IOddityInfo, IFl
 	protected void func_184651_r()
 	{
 		field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
+		field_70714_bg.func_75776_a(1, new EntityAIPanic(this, 1.2D));
+		field_70714_bg.func_75776_a(1, new EntityAIRunAroundLikeCrazy(this, 1.2D));
 		// Without the host horse's mate task a pair in love never bred
 		field_70714_bg.func_75776_a(2, new EntityAIMate(this, 1.0D, AbstractHorse.class));
 		field_70714_bg.func_75776_a(6, new EntityAIWanderAvoidWater(this, 1.0D));

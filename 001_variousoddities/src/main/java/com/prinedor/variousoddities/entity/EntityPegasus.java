@@ -17,6 +17,8 @@ import net.minecraft.entity.EnumCreatureAttribute;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.EntityAILookIdle;
 import net.minecraft.entity.ai.EntityAIMate;
+import net.minecraft.entity.ai.EntityAIPanic;
+import net.minecraft.entity.ai.EntityAIRunAroundLikeCrazy;
 import net.minecraft.entity.ai.EntityAISwimming;
 import net.minecraft.entity.ai.EntityAIWanderAvoidWater;
 import net.minecraft.entity.ai.EntityAIWatchClosest;
@@ -71,6 +73,8 @@ public class EntityPegasus extends EntityHorse implements IOddityInfo, IFlyingHo
 	protected void func_184651_r()
 	{
 		field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
+		field_70714_bg.func_75776_a(1, new EntityAIPanic(this, 1.2D));
+		field_70714_bg.func_75776_a(1, new EntityAIRunAroundLikeCrazy(this, 1.2D));
 		// Without the host horse's mate task a pair in love never bred
 		field_70714_bg.func_75776_a(2, new EntityAIMate(this, 1.0D, AbstractHorse.class));
 		field_70714_bg.func_75776_a(6, new EntityAIWanderAvoidWater(this, 1.0D));
@@ -158,15 +162,15 @@ public class EntityPegasus extends EntityHorse implements IOddityInfo, IFlyingHo
 	
 	/**
 	 * A wingless entity always reads STATIC. Otherwise any of flying, super.func_189652_ae() or
-	 * func_110209_cd() gives HOVERING. That becomes FLYING when field_70159_w + field_70179_y is
-	 * above zero.
+	 * func_110209_cd() gives HOVERING. That becomes FLYING when the horizontal speed from
+	 * field_70159_w and field_70179_y is above zero.
 	 */
 	public EnumFlyingState getFlyState()
 	{
 		if(!getWings())
 			return EnumFlyingState.STATIC;
 		
-		boolean isMoving	= field_70159_w + field_70179_y > 0;
+		boolean isMoving	= field_70159_w * field_70159_w + field_70179_y * field_70179_y > 0;
 		boolean descending	= getFlying() && !func_184207_aI();
 		boolean forcedNoGravity	= super.func_189652_ae();
 		int state = (getFlying() || descending || forcedNoGravity || func_110209_cd()) ? 1 : 0;
@@ -185,10 +189,10 @@ public class EntityPegasus extends EntityHorse implements IOddityInfo, IFlyingHo
 	}
 	
 	/**
-	 * Flying with field_70159_w + field_70179_y equal to 0 also counts here. That feeds HOVERING
+	 * Flying with field_70159_w and field_70179_y both 0 also counts here. That feeds HOVERING
 	 * in getFlyState and the ground check in func_191986_a.
 	 */
-	public boolean func_110209_cd() { return (getFlying() && field_70159_w + field_70179_y == 0) || super.func_110209_cd(); }
+	public boolean func_110209_cd() { return (getFlying() && field_70159_w == 0 && field_70179_y == 0) || super.func_110209_cd(); }
 	
 	@Override
     protected float func_110267_cL() { return 30.0F + (float)field_70146_Z.nextInt(8) + (float)field_70146_Z.nextInt(9); }

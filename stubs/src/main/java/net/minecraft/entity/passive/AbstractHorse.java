@@ -7,6 +7,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.ai.EntityAIMate;
+import net.minecraft.entity.ai.EntityAIPanic;
+import net.minecraft.entity.ai.EntityAIRunAroundLikeCrazy;
 import net.minecraft.entity.ai.EntityAIWanderAvoidWater;
 import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.EntityLivingBase;
@@ -24,8 +26,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.AnimalTameEvent;
 
 /** Tame-by-riding mounts with a saddle slot (slot 0) in their chest, steered by the controlling rider. */
 public abstract class AbstractHorse extends EntityAnimal implements IInventoryChangedListener, IJumpingMount
@@ -100,6 +100,13 @@ public abstract class AbstractHorse extends EntityAnimal implements IInventoryCh
     public void func_110255_k(boolean jumping) { this.field_110294_bI = jumping; }
     @Nullable public UUID func_184780_dh() { return this.ownerId; }
     public void func_184779_b(@Nullable UUID id) { this.ownerId = id; }
+    /** Rears for a second, as a horse that throws its rider. */
+    public void func_190687_dF()
+    {
+        this.func_110219_q(true);
+        this.jumpRearingCounter = 20;
+    }
+
     public int func_110252_cg() { return this.field_110278_bp; }
     public void func_110238_s(int temper) { this.field_110278_bp = temper; }
     public int func_110218_cm() { return 100; }
@@ -133,6 +140,8 @@ public abstract class AbstractHorse extends EntityAnimal implements IInventoryCh
 
     protected void func_184651_r()
     {
+        this.field_70714_bg.func_75776_a(1, new EntityAIPanic(this, 1.2D));
+        this.field_70714_bg.func_75776_a(1, new EntityAIRunAroundLikeCrazy(this, 1.2D));
         this.field_70714_bg.func_75776_a(2, new EntityAIMate(this, 1.0D, AbstractHorse.class));
         this.field_70714_bg.func_75776_a(6, new EntityAIWanderAvoidWater(this, 0.7D));
     }
@@ -192,22 +201,6 @@ public abstract class AbstractHorse extends EntityAnimal implements IInventoryCh
     public void func_70636_d()
     {
         super.func_70636_d();
-        if (!this.field_70170_p.field_72995_K && !this.func_110248_bS() && this.func_184207_aI() && this.func_184179_bs() instanceof EntityPlayer)
-        {
-            // an untamed horse may accept its rider each tick, more likely with more temper
-            if (this.field_70146_Z.nextInt(this.func_110218_cm()) < this.func_110252_cg())
-            {
-                EntityPlayer rider = (EntityPlayer)this.func_184179_bs();
-                if (!MinecraftForge.EVENT_BUS.post(new AnimalTameEvent(this, rider))) this.func_110263_g(rider);
-            }
-            else if (this.field_70146_Z.nextInt(20) == 0)
-            {
-                this.func_110198_t(5);
-                this.func_184226_ay();
-                this.func_110219_q(true);
-                this.jumpRearingCounter = 20;
-            }
-        }
         if (this.jumpRearingCounter > 0 && --this.jumpRearingCounter == 0) this.func_110219_q(false);
     }
 
