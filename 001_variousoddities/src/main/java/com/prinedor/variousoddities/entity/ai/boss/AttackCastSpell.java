@@ -253,7 +253,7 @@ public abstract class AttackCastSpell implements IBossAttack
 			// Always spawns at the boss's head height, whatever the spawn style.
 			spellEntity.func_82149_j(sourceBoss);
 			spellEntity.field_70163_u += sourceBoss.func_70047_e();
-			spellEntity.field_70125_A = (float)Math.toRadians(-90);
+			spellEntity.field_70125_A = -90F;
 			if(!worldIn.field_72995_K && !MinecraftForge.EVENT_BUS.post(new SpellEvent.SpellCastEvent(this.spellEffect, spellEntity, sourceBoss)) && !MagicEffects.isInsideAntiMagic(spellEntity))
 				worldIn.func_72838_d(spellEntity);
 		}
