@@ -106,7 +106,7 @@ public class BossAttackHandler {
 				putOnCooldown(currentAttack);
 				currentCool = GLOBAL_COOL;
 				
-				// This is the only packet that announces the return to INACTIVE, since the
+				// This packet announces the return to INACTIVE, since the
 				// per-tick one below skips that state. currentAttack stays set afterwards.
 				PacketHandler.sendToNearby(new PacketBossAttack(theBoss, this.currentState, "", 0), theBoss.func_130014_f_(), theBoss);
 			}
@@ -126,6 +126,7 @@ public class BossAttackHandler {
 		{
 			putOnCooldown(currentAttack);
 			setAttackState(AttackState.INACTIVE);
+			PacketHandler.sendToNearby(new PacketBossAttack(theBoss, this.currentState, "", 0), theBoss.func_130014_f_(), theBoss);
 		}
 	}
 	
