@@ -61,9 +61,9 @@ public class EntityAIChangelingStoreItem extends EntityAIBase
 			return false;
 		
 		BlockPos parentHivePos = theChangeling.getParentHivePos();
-		// A missing block entity at the parent position clears the changeling's parent hive, so
-		// later checks stop at hasParentHive.
-		TileEntityRift parentHive = ((TileEntityRift)theWorld.func_175625_s(parentHivePos));
+		// A missing or non-rift block entity at the parent position clears the changeling's parent
+		// hive, so later checks stop at hasParentHive.
+		TileEntityRift parentHive = theWorld.func_175625_s(parentHivePos) instanceof TileEntityRift ? (TileEntityRift)theWorld.func_175625_s(parentHivePos) : null;
 		if(parentHive == null)
 		{
 			theChangeling.setParentHive(null);
@@ -109,11 +109,12 @@ public class EntityAIChangelingStoreItem extends EntityAIBase
 
 	public boolean func_75253_b()
     {
-        return theChangeling.hasCarriedItems() && !isInsideRoom() && !discontinue;
+        return theChangeling.hasCarriedItems() && !discontinue;
     }
 
     public void func_75249_e()
     {
+        this.discontinue = false;
         this.theNavigator.func_75499_g();
         BlockPos core = targetRoom.getCore();
         Path path = this.theNavigator.func_179680_a(core);
