@@ -67,4 +67,13 @@ public class EntityAIPatronLookAtCustomer extends EntityAIWatchClosest
       // 40 to 79.
       this.lookTime = 40 + this.field_75332_b.func_70681_au().nextInt(40);
    }
+
+   /**
+    * Keep ticking away at the task until it is finished
+    */
+   public void func_75246_d()
+   {
+      super.func_75246_d();
+      --this.lookTime;
+   }
 }
