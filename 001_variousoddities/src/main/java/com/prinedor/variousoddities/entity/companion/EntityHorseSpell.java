@@ -86,6 +86,7 @@ public class EntityHorseSpell extends EntityHorse implements IPetEntity
         if(this.getOwnerUUID() != null)
         	compound.func_186854_a("OwnerUUID", this.getOwnerUUID());
         compound.func_74768_a("Duration", func_184212_Q().func_187225_a(DURATION));
+        compound.func_74768_a("SpellID", func_184212_Q().func_187225_a(SPELL_ID));
     }
 
     public void func_70037_a(NBTTagCompound compound)
@@ -94,6 +95,8 @@ public class EntityHorseSpell extends EntityHorse implements IPetEntity
         if(compound.func_186855_b("OwnerUUID"))
         	this.setOwnerUUID(compound.func_186857_a("OwnerUUID"));
         func_184212_Q().func_187227_b(DURATION, compound.func_74762_e("Duration"));
+        if(compound.func_74764_b("SpellID"))
+        	this.setSpellID(compound.func_74762_e("SpellID"));
     }
 	
 	public void setSpellID(int spellIdIn){ func_184212_Q().func_187227_b(SPELL_ID, spellIdIn); }
