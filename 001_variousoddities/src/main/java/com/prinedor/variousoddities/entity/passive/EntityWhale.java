@@ -398,7 +398,7 @@ public class EntityWhale extends EntityWaterOddity implements IAnimals, IEntityM
 		Set<ChunkPos> surroundingChunks = getSurroundingChunks(whale.func_180425_c(), world);
 		
 		for(ChunkPos chunk : surroundingChunks)
-			if(!world.func_72964_e(chunk.field_77276_a, chunk.field_77275_b).func_177410_o())
+			if(!whaleTicket.getChunkList().contains(chunk))
 				ChunkManager.loadChunk(whaleTicket, chunk);
 	}
 	
