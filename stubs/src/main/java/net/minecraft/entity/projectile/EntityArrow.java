@@ -17,7 +17,7 @@ public abstract class EntityArrow extends Entity implements IProjectile
     public enum PickupStatus { DISALLOWED, ALLOWED, CREATIVE_ONLY }
 
     public EntityArrow.PickupStatus field_70251_a = EntityArrow.PickupStatus.DISALLOWED;
-    private Entity shooter;
+    public Entity field_70250_c;
     private boolean inGround;
     private int ticksInAir, ticksInGround;
 
@@ -36,7 +36,7 @@ public abstract class EntityArrow extends Entity implements IProjectile
     public EntityArrow(World worldIn, EntityLivingBase shooter)
     {
         this(worldIn, shooter.field_70165_t, shooter.field_70163_u + shooter.func_70047_e() - 0.1D, shooter.field_70161_v);
-        this.shooter = shooter;
+        this.field_70250_c = shooter;
     }
 
     protected void func_70088_a() { }
@@ -71,7 +71,7 @@ public abstract class EntityArrow extends Entity implements IProjectile
         if (result.field_72308_g != null)
         {
             float speed = (float)Math.sqrt(this.field_70159_w * this.field_70159_w + this.field_70181_x * this.field_70181_x + this.field_70179_y * this.field_70179_y);
-            if (result.field_72308_g.func_70097_a(new EntityDamageSourceIndirect("arrow", this, this.shooter == null ? this : this.shooter).func_76349_b(), (float)Math.ceil(speed * 2.0D))
+            if (result.field_72308_g.func_70097_a(new EntityDamageSourceIndirect("arrow", this, this.field_70250_c == null ? this : this.field_70250_c).func_76349_b(), (float)Math.ceil(speed * 2.0D))
                 && result.field_72308_g instanceof EntityLivingBase)
                 ((EntityLivingBase)result.field_72308_g).func_85034_r(((EntityLivingBase)result.field_72308_g).func_85035_bI() + 1);
             this.func_70106_y();
@@ -100,7 +100,7 @@ public abstract class EntityArrow extends Entity implements IProjectile
         double best = 0.0D;
         for (Entity e : this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72321_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_186662_g(1.0D)))
         {
-            if (!e.func_70067_L() || e == this.shooter && this.ticksInAir < 5) continue;
+            if (!e.func_70067_L() || e == this.field_70250_c && this.ticksInAir < 5) continue;
             RayTraceResult r = e.func_174813_aQ().func_186662_g(0.3D).func_72327_a(from, to);
             if (r == null) continue;
             double d = from.func_72436_e(r.field_72307_f);
