@@ -117,6 +117,7 @@ public class EntityMagicDisk extends EntityPet implements IConfigurableMob, IHop
 	        }
 	        compound.func_74782_a("Inventory", inv);
 		}
+		compound.func_74768_a("SpellID", func_184212_Q().func_187225_a(SPELL_ID).intValue());
 		compound.func_74768_a("Duration", func_184212_Q().func_187225_a(DURATION).intValue());
 		compound.func_74776_a("Range", (float)getMaxRange());
     }
@@ -139,6 +140,8 @@ public class EntityMagicDisk extends EntityPet implements IConfigurableMob, IHop
                 func_70299_a(slotData.func_74762_e("Slot"), stack);
             }
         }
+        if(compound.func_74764_b("SpellID"))
+            setSpellID(compound.func_74762_e("SpellID"));
         func_184212_Q().func_187227_b(DURATION, compound.func_74762_e("Duration"));
         func_184212_Q().func_187227_b(RANGE, compound.func_74760_g("Range"));
     }
@@ -236,7 +239,11 @@ public class EntityMagicDisk extends EntityPet implements IConfigurableMob, IHop
 		// This runs on both sides, so the disk vanishes everywhere once its spell record is
 		// missing or over.
 		if(spell == null || spell.isDead())
+		{
+			if(!func_130014_f_().field_72995_K && !func_191420_l())
+				dropInventory();
 			func_70106_y();
+		}
 		else
 		{
 			if(!func_130014_f_().field_72995_K)
@@ -402,7 +409,10 @@ public class EntityMagicDisk extends EntityPet implements IConfigurableMob, IHop
 	    	lastPosition = blockpos;
 	    }
 	    else
+	    {
 	    	this.transferTicker = 0;
+	    	lastPosition = blockpos;
+	    }
 	    
 	    if(this.transferTicker <= 0)
 	    {
