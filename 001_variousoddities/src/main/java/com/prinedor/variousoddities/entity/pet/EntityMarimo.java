@@ -69,6 +69,7 @@ public class EntityMarimo extends EntityLivingBase implements IMysticMob
 		super.func_70014_b(compound);
 		compound.func_74768_a("Color", getColor().func_176765_a());
 	    compound.func_74757_a("Mystic", isMagical());
+		compound.func_74768_a("Recharge", func_184212_Q().func_187225_a(RECHARGE));
 	}
 	
 	public void func_70037_a(NBTTagCompound compound)
@@ -76,6 +77,7 @@ public class EntityMarimo extends EntityLivingBase implements IMysticMob
 		super.func_70037_a(compound);
 		setColor(compound.func_74762_e("Color"));
 		setMagical(compound.func_74767_n("Mystic"));
+		func_184212_Q().func_187227_b(RECHARGE, compound.func_74762_e("Recharge"));
 	}
 	
 	/**
