@@ -110,7 +110,7 @@ public class EntitiesVO
 			// list order, so skull_fireball gets 36 and spyglass_sensor gets 45. Inserting or
 			// reordering entries shifts every later id.
 			EntityRegistry.registerModEntity(entity.getEntityName(), entity.getEntityClass(), entity.getKey(), entityID++, VariousOddities.instance, 64, 1, true);
-			VariousOddities.log.info(entityID+" - "+entity.getKey());
+			VariousOddities.log.info((entityID - 1)+" - "+entity.getKey());
 		}
 		registerModEntity(EntitySkullFireball.class, "skull_fireball", entityID++);
 		registerModEntity(EntityCoin.class, "coin", entityID++);
