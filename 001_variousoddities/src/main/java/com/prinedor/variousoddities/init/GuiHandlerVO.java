@@ -46,7 +46,7 @@ public class GuiHandlerVO implements IGuiHandler
 					EntityMimic theMimic = ((EntityMimic)theEntity);
 					return new ContainerMimicChest(player, theMimic);
 				}
-				else break;
+				else return null;
 			}
 			else
 			{
@@ -57,7 +57,7 @@ public class GuiHandlerVO implements IGuiHandler
 					TileEntityMimicChest theTile = (TileEntityMimicChest)world.func_175625_s(position);
 					return theTile.getContainer(player);
 				}
-				else break;
+				else return null;
 			}
 		// ID 1 breaks out of the switch so the mount inventory after it is built.
 		case 1 :
@@ -93,7 +93,7 @@ public class GuiHandlerVO implements IGuiHandler
 					EntityMimic theMimic = ((EntityMimic)theEntity);
 					return new GuiMimic(player, theMimic);
 				}
-				else break;
+				else return null;
 			}
 			else
 			{
@@ -104,7 +104,7 @@ public class GuiHandlerVO implements IGuiHandler
 					TileEntityMimicChest theTile = (TileEntityMimicChest)world.func_175625_s(position);
 					return new GuiMimic(theTile.getContainer(player));
 				}
-				else break;
+				else return null;
 			}
 		// Breaks to the mount screen after the switch, matching the server side.
 		case 1 :
