@@ -278,7 +278,7 @@ public class VOBlocks
 			for(net.minecraft.util.EnumFacing rotation : net.minecraft.util.EnumFacing.field_176754_o)
 			{
 				// Each variant is the facing name lowercased, e.g. "facing=north".
-				net.minecraftforge.client.model.ModelLoader.setCustomModelResourceLocation(blockItem, 0, new ModelResourceLocation("varodd:"+resourceName, "facing="+rotation.toString().toLowerCase()));
+				net.minecraft.client.renderer.block.model.ModelBakery.registerItemVariants(blockItem, new ModelResourceLocation("varodd:"+resourceName, "facing="+rotation.toString().toLowerCase()));
 			}
 		}
 		
