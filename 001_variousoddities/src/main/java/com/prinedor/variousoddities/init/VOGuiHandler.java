@@ -179,7 +179,7 @@ public class VOGuiHandler implements IGuiHandler {
             case 7:
                 switch (side) {
                     case CLIENT:
-                        return new GuiScreenScroll(player, player.func_184614_ca(), EnumHand.values()[x]);
+                        return new GuiScreenScroll(player, player.func_184586_b(EnumHand.values()[x]), EnumHand.values()[x]);
                     case SERVER:
                         return null;
                 }
