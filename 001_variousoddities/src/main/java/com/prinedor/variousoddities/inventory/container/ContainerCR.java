@@ -36,7 +36,7 @@ public class ContainerCR extends Container
         for(int i = 0; i < 7; ++i)
         {
         	// The seven bauble slots refuse pickup, the same way SlotLocked does.
-        	this.func_75146_a(new Slot(this.playerBaubles, i, 8 + i * 18, 83){ public boolean func_82869_a(EntityPlayer playerIn){ return false; } });
+        	this.func_75146_a(new Slot(this.playerBaubles, i, 8 + i * 18, 83){ public boolean func_82869_a(EntityPlayer playerIn){ return false; } public boolean func_75214_a(ItemStack stack){ return false; } });
         }
         
 		for (int k = 0; k < 4; ++k)
@@ -106,5 +106,7 @@ public class ContainerCR extends Container
 		}
 		
 		public boolean func_82869_a(EntityPlayer playerIn){	return false; }
+		
+		public boolean func_75214_a(ItemStack stack){ return false; }
     }
 }
