@@ -73,7 +73,7 @@ public class ContainerCentrifugeDecorative extends Container
 	
 	private boolean mergeToFullPlayerInventory(ItemStack stackInSlot, boolean reverseDirection) { return this.func_75135_a(stackInSlot, 4, 40, reverseDirection); }
 	
-	private boolean mergeToMainPlayerInventory(ItemStack stackInSlot, boolean reverseDirection) { return this.func_75135_a(stackInSlot, 4, 30, reverseDirection); }
+	private boolean mergeToMainPlayerInventory(ItemStack stackInSlot, boolean reverseDirection) { return this.func_75135_a(stackInSlot, 4, 31, reverseDirection); }
 	
 	private boolean mergeToPlayerHotbar(ItemStack stackInSlot, boolean reverseDirection) { return this.func_75135_a(stackInSlot, 31, 40, reverseDirection); }
 }
