@@ -123,7 +123,11 @@ public class ContainerCoinage extends Container
 		this.merchant.func_70932_a_((EntityPlayer)null);
 		super.func_75134_a(playerIn);
         if(!this.world.field_72995_K)
+        {
+        	this.coinInventory.func_70304_b(1);
+        	this.coinInventory.func_70304_b(2);
         	this.func_193327_a(playerIn, this.world, this.coinInventory);
+        }
 	}
 	
 	/** Slot for receiving coins **/
