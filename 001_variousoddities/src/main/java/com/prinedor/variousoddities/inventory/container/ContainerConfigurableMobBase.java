@@ -68,7 +68,7 @@ public class ContainerConfigurableMobBase extends Container
 				if(hasArmorSlots())
 				{
 					EntityEquipmentSlot[] armourSlots = {EntityEquipmentSlot.HEAD, EntityEquipmentSlot.CHEST, EntityEquipmentSlot.LEGS, EntityEquipmentSlot.FEET};
-					for (int k = 0; k < 4; ++k)
+					for (int k = 0; k < 4 && index < mobInventory.func_70302_i_(); ++k)
 		            {
 		                final EntityEquipmentSlot armorSlot = armourSlots[k];
 		                this.func_75146_a(new Slot(mobInventory, index++, xPos + 18, yPos + k * 18)
