@@ -77,7 +77,7 @@ public class ContainerCorpse extends Container
             	if(!this.func_75135_a(stackInSlot, 0, satchelSlots.func_76340_b(), false))
 	                return ItemStack.field_190927_a;
             	
-                if(!this.func_75135_a(stackInSlot, playerBarSlots.func_76341_a(), playerBarSlots.func_76340_b(), false))
+                if(!stackInSlot.func_190926_b() && !this.func_75135_a(stackInSlot, playerBarSlots.func_76341_a(), playerBarSlots.func_76340_b(), false))
                     return ItemStack.field_190927_a;
             }
             else if(index >= playerBarSlots.func_76341_a() && index < playerBarSlots.func_76340_b())
@@ -85,7 +85,7 @@ public class ContainerCorpse extends Container
             	if(!this.func_75135_a(stackInSlot, 0, satchelSlots.func_76340_b(), false))
 	                return ItemStack.field_190927_a;
             	
-                if(!this.func_75135_a(stackInSlot, playerMainSlots.func_76341_a(), playerMainSlots.func_76340_b(), false))
+                if(!stackInSlot.func_190926_b() && !this.func_75135_a(stackInSlot, playerMainSlots.func_76341_a(), playerMainSlots.func_76340_b(), false))
                     return ItemStack.field_190927_a;
             }
 

@@ -104,7 +104,7 @@ public class ContainerSatchel extends Container
                 {
                     return ItemStack.field_190927_a;
                 }
-                if (!this.func_75135_a(stackInSlot, playerBarSlots.func_76341_a(), playerBarSlots.func_76340_b(), false))
+                if (!stackInSlot.func_190926_b() && !this.func_75135_a(stackInSlot, playerBarSlots.func_76341_a(), playerBarSlots.func_76340_b(), false))
                 {
                     return ItemStack.field_190927_a;
                 }
@@ -115,7 +115,7 @@ public class ContainerSatchel extends Container
                 {
                     return ItemStack.field_190927_a;
                 }
-                if (!this.func_75135_a(stackInSlot, playerMainSlots.func_76341_a(), playerMainSlots.func_76340_b(), false))
+                if (!stackInSlot.func_190926_b() && !this.func_75135_a(stackInSlot, playerMainSlots.func_76341_a(), playerMainSlots.func_76340_b(), false))
                 {
                     return ItemStack.field_190927_a;
                 }
