@@ -209,7 +209,7 @@ public abstract class ContainerInk extends Container
             // On the output slot this consumes paper, ink and reagents.
             ItemStack itemstack2 = slot.func_190901_a(playerIn, itemstack);
             if(index == 0 && !playerIn.func_130014_f_().field_72995_K)
-                playerIn.func_71019_a(itemstack2, false);
+                playerIn.func_71019_a(itemstack1, false);
         }
         return ItemStack.field_190927_a;
     }
