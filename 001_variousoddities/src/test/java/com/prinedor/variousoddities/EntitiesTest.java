@@ -173,6 +173,7 @@ public class EntitiesTest
 	public void mimicChestScreenAndInventory()
 	{
 		EntityMimic mimic = spawnMob(new EntityMimic(world), 4020.5D, 0.5D);
+		player.func_70634_a(4018.5D, 64D, 0.5D);
 		player.func_71033_a(GameType.CREATIVE);
 		player.field_71071_by.func_70299_a(9, new ItemStack(Items.field_151045_i, 3));
 		player.func_190775_a(mimic, EnumHand.MAIN_HAND);

@@ -2,6 +2,7 @@ package com.prinedor.variousoddities.inventory.container;
 
 import com.prinedor.variousoddities.entity.EntityMimic;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
@@ -73,7 +74,12 @@ public class ContainerMimicChest extends Container
     }
 	
     public boolean func_75145_c(EntityPlayer playerIn)
-    { return true; }
+    {
+        if(mimicID < 0)
+            return mimicInventory.func_70300_a(playerIn);
+        Entity mimic = playerIn.field_70170_p.func_73045_a(mimicID);
+        return mimic instanceof EntityMimic && mimic.func_70089_S() && playerIn.func_70068_e(mimic) <= 64.0D;
+    }
     
     @Override
     public void func_75134_a(EntityPlayer playerIn)
