@@ -67,6 +67,11 @@ public class ContainerCentrifugeDecorative extends Container
 			}
 			else if(!this.mergeToFullPlayerInventory(stackInSlot, false))
 				return ItemStack.field_190927_a;
+			
+			if(stackInSlot.func_190926_b())
+				slot.func_75215_d(ItemStack.field_190927_a);
+			else
+				slot.func_75218_e();
 		}
 		return outputStack;
 	}
