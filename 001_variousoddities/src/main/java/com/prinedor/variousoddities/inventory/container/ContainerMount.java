@@ -87,7 +87,7 @@ public class ContainerMount extends Container
                     return ItemStack.field_190927_a;
                 }
             }
-            else if (this.func_75139_a(1).func_75214_a(initialStack) && !this.func_75139_a(1).func_75216_d())
+            else if (this.func_75139_a(1).field_75224_c == this.mountInventory && this.func_75139_a(1).func_75214_a(initialStack) && !this.func_75139_a(1).func_75216_d())
             {
                 if (!this.func_75135_a(initialStack, 1, 2, false))
                 {
