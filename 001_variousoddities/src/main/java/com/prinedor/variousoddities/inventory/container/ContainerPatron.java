@@ -108,12 +108,14 @@ public class ContainerPatron extends ContainerEntreatable
 		{
 			ItemStack stackInSlot = slot.func_75211_c();
 			outputStack = stackInSlot.func_77946_l();
-			// Every slot but 0, player slots included, merges into the player range from 3 onward,
-			// filling from the end.
-			if(index > 0)
+			// The patron slots merge into the player range from 3 onward, filling from the end;
+			// player slots merge into slot 0.
+			if(index < 3)
 			{
 				if(!this.func_75135_a(stackInSlot, 3, this.field_75151_b.size(), true))
 					return ItemStack.field_190927_a;
+				if(index == 2)
+					slot.func_190901_a(playerIn, stackInSlot);
 			}
 			else if(this.func_75139_a(0).func_75214_a(stackInSlot))
 				if(!this.func_75135_a(stackInSlot, 0, 1, false))
