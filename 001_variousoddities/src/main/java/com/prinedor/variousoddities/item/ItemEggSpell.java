@@ -82,8 +82,9 @@ public class ItemEggSpell extends ItemEggVO
 	}
 	
 	/**
-	 * Splits whole seconds into hours, minutes and seconds, padding each to two digits. Units are
-	 * shown only when nonzero, and the "s" suffix appears only when both are zero: 3725 gives
+	 * Splits whole seconds into hours, minutes and seconds, padding each to two digits. Hours are
+	 * shown only when nonzero, minutes when they or the hours are nonzero, and the "s" suffix
+	 * appears only when both are zero: 3725 gives
 	 * "01:02:05", 90 gives "01:30" and 45 gives "45s".
 	 */
 	private static String getFormattedTime(int seconds)
@@ -92,7 +93,7 @@ public class ItemEggSpell extends ItemEggVO
 		seconds -= mins * 60;
 		int hours = Math.floorDiv(mins, 60);
 		mins -= hours * 60;
-		return (hours > 0 ? (hours < 10 ? "0" : "") + hours + ":" : "") + (mins > 0 ? (mins < 10 ? "0" : "") + mins + ":" : "") + (seconds < 10 ? "0" : "") + seconds + (hours == 0 && mins == 0 ? "s" : "");
+		return (hours > 0 ? (hours < 10 ? "0" : "") + hours + ":" : "") + (mins > 0 || hours > 0 ? (mins < 10 ? "0" : "") + mins + ":" : "") + (seconds < 10 ? "0" : "") + seconds + (hours == 0 && mins == 0 ? "s" : "");
 	}
 	
 	public Entity applyEggProperties(ItemStack stack, EntityLiving entityAlive){ return entityAlive; }
