@@ -127,9 +127,9 @@ public class ItemPactStarter extends ItemVO
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn)
     {
 		ItemStack heldStack = playerIn.func_184586_b(handIn);
-		// This base version checks no owner. The GUI opens only while the flag is set, and the
+		// The owner check runs first. The GUI opens only while the flag is set, and the
 		// other branch returns FAIL.
-		if(worldIn.field_72995_K)
+		if(worldIn.field_72995_K && canUseStarter(heldStack, playerIn))
 		{
 			// The hand ordinal rides in the first coordinate argument, and the other two are 0.
 			playerIn.openGui(VariousOddities.instance, 20, worldIn, handIn.ordinal(), 0, 0);
