@@ -44,9 +44,9 @@ public class SpellRayCold2 extends SpellRay
 	public void affectEntity(EntityLivingBase target, EntityLivingBase caster)
 	{
 		int CL = getCasterLevel(this);
-		// CL + (f*6CL - CL) reduces to f*6CL, which ranges from 0 up to but not including 6*CL.
-		// For example, CL 10 deals from 0 up to 60, and CL 0 always deals 0.
-		target.func_70097_a(VODamageSource.COLD, CL + (caster.func_70681_au().nextFloat() * (CL * 6) - CL));
+		// CL + f*(6CL - CL) ranges from CL up to but not including 6*CL.
+		// For example, CL 10 deals from 10 up to 60, and CL 0 always deals 0.
+		target.func_70097_a(VODamageSource.COLD, CL + caster.func_70681_au().nextFloat() * ((CL * 6) - CL));
 	}
 	
 	public void affectPosition(Vec3d destination, EnumFacing direction, Entity sourceEntity)
