@@ -111,7 +111,7 @@ public class SpellRayDisintegrate extends SpellRay
 				
 				success = true;
 				world.func_175655_b(pos, false);
-				if(blocksDestroyed++ >= 27)
+				if(++blocksDestroyed >= 27)
 					return;
 			}
 			centre = centre.func_177972_a(direction);
