@@ -120,7 +120,7 @@ public class SpellZoneAnchored extends SpellZone
 			
 			// The overworld and other dimensions start from different spawn positions; this value
 			// is kept only for dimension 1, because every other destination is recomputed below.
-			BlockPos destination = destDimID == 0 ? destDim.func_175694_M() : destDim.func_180504_m();
+			BlockPos destination = destDim.field_73011_w.getDimension() == 0 ? destDim.func_175694_M() : destDim.func_180504_m();
 			if(destDimID != 1)
 			{
 				// Coordinates scale by the ratio of movement factors: origin 1 and destination 8
