@@ -39,6 +39,7 @@ public class PacketSetSlot2 extends PacketAbstract.PacketAbstractServer<PacketSe
 
 	public void process(EntityPlayer player, Side side)
 	{
+		if (player.field_71070_bA == null || player.field_71070_bA.field_75152_c != windowId) return;
 		player.field_71070_bA.func_75141_a(slot, item);
 	}
 }
