@@ -68,6 +68,8 @@ public class PacketListSync extends PacketAbstract<PacketListSync>
 		EntityPlayer otherPlayer = player.func_130014_f_().func_152378_a(this.playerID);
 		if(otherPlayer == null)
 			return;
+		if(side == Side.SERVER && otherPlayer != player)
+			return;
 		
 		VOPlayerData playerData = VOPlayerData.getPlayerData(otherPlayer);
 		if(playerData == null)
