@@ -41,7 +41,7 @@ public class PactCriteriaKilled implements CriterionType.ICriterionHandler
 		EntityLivingBase targetEntity = (EntityLivingBase)EntityList.func_188429_b(new ResourceLocation(targetData.func_74779_i("type")), par1Player.func_130014_f_());
 		// Loading the stored NBT lets details such as a custom name show in that name.
 		if(targetEntity != null && targetData.func_150297_b("nbt", 10))		// net.minecraft.nbt.NBTTagCompound
-			targetEntity.func_70037_a(targetData.func_74775_l("nbt"));
+			targetEntity.func_70020_e(targetData.func_74775_l("nbt"));
 		// Without an entity the key is translated with no arguments.
 		if(targetEntity != null)
 			return I18n.func_135052_a(par2Type.translateName(), targetEntity.func_70005_c_(), progress, initialCount);
