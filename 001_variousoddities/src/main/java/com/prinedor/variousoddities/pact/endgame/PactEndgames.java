@@ -186,7 +186,7 @@ public class PactEndgames
 				BlockPos pos = NBTUtil.func_186861_c(locations.func_150305_b(i));
 				if(world.func_175623_d(pos))
 				{
-					for(int x=0; x<2 + world.field_73012_v.nextInt(4); ++x)
+					for(int x=0, count=2 + world.field_73012_v.nextInt(4); x<count; ++x)
 					{
 						EntityChangeling changeling = new EntityChangeling(world);
 						// nextInt(8)-4 gives -4 to 3, so with the 0.5 added each spawn lands 3.5
@@ -234,7 +234,7 @@ public class PactEndgames
 				EntityLightningBolt lightning = new EntityLightningBolt(world, pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, false);
 				world.func_72942_c(lightning);
 				
-				for(int x=0; x<2 + world.field_73012_v.nextInt(2); ++x)
+				for(int x=0, count=2 + world.field_73012_v.nextInt(2); x<count; ++x)
 				{
 					EntityLightling lightling = new EntityLightling(world);
 					lightling.func_70107_b(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D);
