@@ -46,9 +46,9 @@ public class RewardReputation implements IRewardHandler
 		else
 		{
 			int base = reputation.containsKey(factionName) ? reputation.get(factionName) : 0;
-			// Adding caps only at 100: base 90 plus 25 stores 100, and a negative value has no
-			// floor here.
-			reputation.put(factionName, Math.min(100, base + value));
+			// Adding caps at 100 and floors at -100: base 90 plus 25 stores 100, and base -90
+			// plus -25 stores -100.
+			reputation.put(factionName, Math.max(-100, Math.min(100, base + value)));
 		}
 		// The changed map is written back through setReputation.
 		data.setReputation(reputation);
@@ -64,8 +64,8 @@ public class RewardReputation implements IRewardHandler
 		VOPlayerData data = VOPlayerData.getPlayerData(player);
 		Map<String, Integer> reputation = data.getReputation();
 		int base = reputation.containsKey(factionName) ? reputation.get(factionName) : 0;
-		// Floors at -100: base -90 minus 25 stores -100.
-		reputation.put(factionName, Math.max(-100, base - value));
+		// Keeps within -100 to 100: base -90 minus 25 stores -100.
+		reputation.put(factionName, Math.max(-100, Math.min(100, base - value)));
 		data.setReputation(reputation);
 		return true;
 	}
