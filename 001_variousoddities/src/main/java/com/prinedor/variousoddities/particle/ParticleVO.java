@@ -2,10 +2,13 @@ package com.prinedor.variousoddities.particle;
 
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.renderer.BufferBuilder;
+import net.minecraft.client.renderer.Tessellator;
+import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
+import org.lwjgl.opengl.GL11;
 
 /** Particle drawn from the mod's own particle sheet, moving with the speed it is given */
 public class ParticleVO extends Particle
@@ -22,9 +25,16 @@ public class ParticleVO extends Particle
 		this.field_187131_k = zSpeedIn;
 	}
 	
+	public int func_70537_b()
+	{
+		return 3;
+	}
+	
 	public void func_180434_a(BufferBuilder buffer, Entity entityIn, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ)
 	{
 		this.textureManager.func_110577_a(PARTICLE_TEXTURES);
+		buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181704_d);
 		super.func_180434_a(buffer, entityIn, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
+		Tessellator.func_178181_a().func_78381_a();
 	}
 }
