@@ -19,7 +19,7 @@ public class TileEntityAlarmStone extends TileEntity implements ITickable
 		IBlockState state = func_145831_w().func_180495_p(field_174879_c);
 		if(!(state.func_177230_c() instanceof BlockAlarmStone))
 			return;
-		EntityPlayer player = func_145831_w().func_184137_a(field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 0.5D, field_174879_c.func_177952_p() + 0.5D, RANGE, true);
+		EntityPlayer player = func_145831_w().func_184137_a(field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 0.5D, field_174879_c.func_177952_p() + 0.5D, RANGE, false);
 		boolean alarmed = player != null;
 		if(alarmed)
 			func_145831_w().func_175718_b(1003, field_174879_c, 0);
