@@ -106,6 +106,7 @@ public class TileEntityHeart extends TileEntity implements ITickable, ISidedInve
 			compound.func_186854_a("OwnerID", ownerID);
 		compound.func_74768_a("Cooldown", applicationCooldown);
 		compound.func_74776_a("Health", prevHealth);
+		ItemStackHelper.func_191282_a(compound, containedItemStacks);
 		return compound;
 	}
 	
@@ -115,6 +116,8 @@ public class TileEntityHeart extends TileEntity implements ITickable, ISidedInve
 		ownerID = compound.func_186857_a("OwnerID");
 		applicationCooldown = compound.func_74762_e("Cooldown");
 		prevHealth = compound.func_74760_g("Health");
+		containedItemStacks.clear();
+		ItemStackHelper.func_191283_b(compound, containedItemStacks);
 	}
 	
 	public void func_73660_a()
