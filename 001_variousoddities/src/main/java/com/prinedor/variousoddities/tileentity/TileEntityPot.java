@@ -107,6 +107,8 @@ public class TileEntityPot extends TileEntity implements ITickable, ISidedInvent
 
 	public void func_73660_a()
 	{
+		if (this.func_145831_w().field_72995_K)
+			return;
 		IBlockState state = this.func_145831_w().func_180495_p(this.func_174877_v());
 		// Does nothing if the block here is not a pot.
 		if(!(state.func_177230_c() instanceof BlockPot))
@@ -177,11 +179,13 @@ public class TileEntityPot extends TileEntity implements ITickable, ISidedInvent
 	
 	public ItemStack func_70301_a(int slot)
 	{
+		this.fillWithLoot((EntityPlayer)null);
 		return this.contents.get(slot);
 	}
 	
 	public void func_70299_a(int slot, ItemStack stack)
 	{
+		this.fillWithLoot((EntityPlayer)null);
 		this.contents.set(slot, stack);
 	}
 	
