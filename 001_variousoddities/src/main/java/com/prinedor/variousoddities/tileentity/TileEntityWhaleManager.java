@@ -178,6 +178,6 @@ public class TileEntityWhaleManager extends TileEntity implements ITickable
 	public WorldServer getLastWorld() { return this.func_145831_w().func_73046_m().func_71218_a(this.getLastDim()); }
 	public boolean isExitPositionLoaded()
 	{
-		return this.getLastWorld().func_175726_f(this.getLastPos()).func_177410_o();
+		return this.getLastWorld().func_175667_e(this.getLastPos());
 	}
 }
