@@ -29,6 +29,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -141,6 +142,7 @@ public abstract class MinecraftServer implements ICommandSender, IThreadListener
         if (this.playerList != null)
             this.playerList.func_72389_g();
         this.func_71267_a(false);
+        for (WorldServer world : this.worldsByDimension.values()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
         this.serverRunning = false;
     }
 

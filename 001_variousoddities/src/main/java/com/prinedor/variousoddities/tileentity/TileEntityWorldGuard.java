@@ -4,6 +4,7 @@ import com.prinedor.variousoddities.VariousOddities;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
@@ -13,6 +14,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
@@ -23,7 +25,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 @Mod.EventBusSubscriber(modid = "varodd")
 public class TileEntityWorldGuard extends TileEntity
 {
-	private static final Set<TileEntityWorldGuard> GUARDS = new HashSet<>();
+	private static final Set<TileEntityWorldGuard> GUARDS = ConcurrentHashMap.newKeySet();
 	
 	private boolean powered = false;
 	private boolean inverted = false;
@@ -51,6 +53,18 @@ public class TileEntityWorldGuard extends TileEntity
 	public boolean isActive(){ return powered != inverted; }
 	
 	public void onLoad(){ GUARDS.add(this); }
+	
+	public void onChunkUnload()
+	{
+		super.onChunkUnload();
+		GUARDS.remove(this);
+	}
+	
+	@SubscribeEvent
+	public static void onWorldUnload(WorldEvent.Unload event)
+	{
+		GUARDS.removeIf(guard -> guard.func_145831_w() == event.getWorld());
+	}
 	
 	public void func_145843_s()
 	{
