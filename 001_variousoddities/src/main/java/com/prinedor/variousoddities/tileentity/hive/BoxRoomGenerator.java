@@ -90,6 +90,7 @@ public class BoxRoomGenerator
 			rooms.clear();
 			pendingLegos.addAll(totalVolume);
 			potentialCubes.clear();
+			mappedLegos.clear();
 			cubeMapComplete = false;
 		}
 		
