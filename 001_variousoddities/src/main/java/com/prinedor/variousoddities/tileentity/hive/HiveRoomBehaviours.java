@@ -200,7 +200,7 @@ public class HiveRoomBehaviours
 					if(!anyChangelingVisiting(room, worldIn))
 						requestVisit(room, worldIn, rand);
 				}
-				else for(int i=0; i<getOccupants(room, worldIn).size(); i++)
+				else for(int i=0; i<getOccupants(room, worldIn).size() && HiveRoomBehaviour.findAllBlock(room, worldIn, NEST.func_177230_c()).size() < (room.sizeX() * room.sizeZ() / 9); i++)
 					function(room, worldIn, rand);
 			}
 		}
@@ -280,7 +280,7 @@ public class HiveRoomBehaviours
 					if(!anyChangelingVisiting(room, worldIn))
 						requestVisit(room, worldIn, rand);
 				}
-				else for(int i=0; i<getOccupants(room, worldIn).size(); i++)
+				else for(int i=0; i<getOccupants(room, worldIn).size() && HiveRoomBehaviour.findAllBlock(room, worldIn, STORAGE.func_177230_c()).size() < maxSize; i++)
 					function(room, worldIn, rand);
 			}
 		}
