@@ -277,7 +277,7 @@ public enum ProceduralHiveComponent
 						((rand.nextFloat() - 0.5F) * part.radiusXZ()));
 				
 				// Curve from the primary offshoot to every other offshoot
-				EnumFacing primary = piece.direction;
+				EnumFacing primary = offshoots[0];
 				for(EnumFacing secondary : offshoots)
 					if(secondary != primary)
 					{
@@ -563,7 +563,7 @@ public enum ProceduralHiveComponent
 			}
 			int stackTotal = stackDown + stackUp;
 			// Integer division: a weight of 25 becomes 6, and 5 becomes 1.
-			return stackTotal > 1 ? part.weight() / 4 : part.weight();
+			return stackTotal > 2 ? part.weight() / 4 : part.weight();
 		}
 	}
 	
