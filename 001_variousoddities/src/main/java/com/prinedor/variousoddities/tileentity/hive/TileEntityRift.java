@@ -187,7 +187,7 @@ public abstract class TileEntityRift extends TileEntity implements ITickable
 		BlockPos pos = func_174877_v();
 		EntityLightningBolt lightning = new EntityLightningBolt(field_145850_b, pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, false);
 		field_145850_b.func_72942_c(lightning);
-		field_145850_b.func_184134_a(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, SoundEvents.field_187855_gD, SoundCategory.BLOCKS, 1.0F, 1.0F, false);
+		field_145850_b.func_184148_a(null, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, SoundEvents.field_187855_gD, SoundCategory.BLOCKS, 1.0F, 1.0F);
 		
 		if(ConfigVO.General.verboseLog)
 			VariousOddities.log.info("Rift at "+this.func_174877_v()+" grew to size "+getSize());
@@ -249,7 +249,7 @@ public abstract class TileEntityRift extends TileEntity implements ITickable
 	/**
 	 * Tests the centre point of the block, not its corner.
 	 */
-	public boolean containsPosition(BlockPos pos) { return getTotalArea().func_72318_a(new Vec3d(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D)); }
+	public boolean containsPosition(BlockPos pos) { return getTotalArea().func_72321_a(1D, 1D, 1D).func_72318_a(new Vec3d(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D)); }
 	
 	public void clearRooms()
 	{
