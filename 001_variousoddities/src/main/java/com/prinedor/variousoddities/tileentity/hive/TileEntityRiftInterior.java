@@ -206,7 +206,7 @@ public class TileEntityRiftInterior extends TileEntityRiftChangeling
 				// Counts how far the placeable column reaches below the rift. With air at one and
 				// two blocks down and solid at three, down is 2 and the spread is also seeded two
 				// blocks below.
-				while(canPlaceAt(func_174877_v().func_177979_c(down+1), func_145831_w()))
+				while(func_174877_v().func_177956_o() - (down+1) >= 0 && canPlaceAt(func_174877_v().func_177979_c(down+1), func_145831_w()))
 					down++;
 				if(down > 0)
 					addNeighboursToSpread(func_174877_v().func_177979_c(down), func_145831_w(), spreadList, hiveBlocks);
