@@ -84,9 +84,9 @@ public class NameBookDwarf extends NameBook
 		if(indices.length < numberOfComponents())
 			return null;
 		
-		indices[0] = Math.max(0, Math.min(getForenames(), indices[0]));
-		indices[1] = Math.max(0, Math.min(getSurnamesA(), indices[1]));
-		indices[2] = Math.max(0, Math.min(getSurnamesB(), indices[2]));
+		indices[0] = Math.max(0, Math.min(getForenames() - 1, indices[0]));
+		indices[1] = Math.max(0, Math.min(getSurnamesA() - 1, indices[1]));
+		indices[2] = Math.max(0, Math.min(getSurnamesB() - 1, indices[2]));
 		
 		// The underscore is the separator that getForename and getSurname split on.
 		return forenames.get(indices[0])+"_"+surnamesA.get(indices[1])+surnamesB.get(indices[2]);
@@ -94,7 +94,7 @@ public class NameBookDwarf extends NameBook
 	
 	public String getNameComponent(Random rand, int component)
 	{
-		component = Math.max(0, Math.min(numberOfComponents(), component));
+		component = Math.max(0, Math.min(numberOfComponents() - 1, component));
 		return getNameComponent(rand.nextInt(numberOfComponents(component)), component);
 	}
 	
@@ -106,11 +106,11 @@ public class NameBookDwarf extends NameBook
 		switch(component)
 		{
 			case 0:
-				return forenames.get(Math.max(0, Math.min(numberOfComponents(0), index)));
+				return forenames.get(Math.max(0, Math.min(numberOfComponents(0) - 1, index)));
 			case 1:
-				return surnamesA.get(Math.max(0, Math.min(numberOfComponents(1), index)));
+				return surnamesA.get(Math.max(0, Math.min(numberOfComponents(1) - 1, index)));
 			case 2:
-				return surnamesB.get(Math.max(0, Math.min(numberOfComponents(2), index)));
+				return surnamesB.get(Math.max(0, Math.min(numberOfComponents(2) - 1, index)));
 		}
 		return null;
 	}
@@ -212,16 +212,16 @@ public class NameBookDwarf extends NameBook
 	
 	public static String getForename(int index)
 	{
-		return forenames.get(Math.max(0, Math.min(forenames.size(), index)));
+		return forenames.get(Math.max(0, Math.min(forenames.size() - 1, index)));
 	}
 	
 	public static String getSurnameA(int index)
 	{
-		return surnamesA.get(Math.max(0, Math.min(surnamesA.size(), index)));
+		return surnamesA.get(Math.max(0, Math.min(surnamesA.size() - 1, index)));
 	}
 	
 	public static String getSurnameB(int index)
 	{
-		return surnamesB.get(Math.max(0, Math.min(surnamesB.size(), index)));
+		return surnamesB.get(Math.max(0, Math.min(surnamesB.size() - 1, index)));
 	}
 }
