@@ -124,7 +124,7 @@ public class MapGenCavesWhale extends MapGenBase
 
             for(int blockX = minX; blockX < maxX; ++blockX)
             {
-                final double xDepth = ((double)(blockX + chunkX * 16) + 0.5D - xPos) / sizeZ;
+                final double xDepth = ((double)(blockX + chunkX * 16) + 0.5D - xPos) / sizeX;
                 
                 for(int blockZ = minZ; blockZ < maxZ; ++blockZ)
                 {
