@@ -38,10 +38,11 @@ public class WorldGenMoss implements IWorldGenerator
         if(chunk.func_177410_o() && random.nextInt(4) == 0)
         {
         	// The bound is redrawn every pass, so there are at most seven tries. Each try tests
-        	// the same chunk-centre position at sea level; only the random draws differ.
+        	// the same position at sea level, 16 blocks +x and +z from the chunk's corner, so the
+        	// patch stays within the chunks being populated; only the random draws differ.
         	for(int i=0; i < random.nextInt(8); ++i)
         	{
-                BlockPos position = new BlockPos(offX + 8, world.func_181545_F(), offZ + 8);
+                BlockPos position = new BlockPos(offX + 16, world.func_181545_F(), offZ + 16);
                 Set<BiomeDictionary.Type> spawnTypes = BiomeDictionary.getTypes(world.func_180494_b(position));
                 
         		if(world.func_175667_e(position) && (spawnTypes.contains(BiomeDictionary.Type.OCEAN) || spawnTypes.contains(BiomeDictionary.Type.RIVER) || spawnTypes.contains(BiomeDictionary.Type.SWAMP)))
@@ -83,14 +84,14 @@ public class WorldGenMoss implements IWorldGenerator
 	
 	public boolean placeMoss(World worldIn, Random rand, BlockPos position)
     {
-        // The segment has length numberOfBlocks / 4, points in a random direction and is centred 8
-        // blocks +x and +z from position; for 6 it is 1.5 blocks long. Both ends lie 0..2 blocks
+        // The segment has length numberOfBlocks / 4, points in a random direction and is centred
+        // on position; for 6 it is 1.5 blocks long. Both ends lie 0..2 blocks
         // below position.
         float angle = rand.nextFloat() * (float)Math.PI;
-        double x0 = (double)((float)(position.func_177958_n() + 8) + MathHelper.func_76126_a(angle) * (float)numberOfBlocks / 8.0F);
-        double x1 = (double)((float)(position.func_177958_n() + 8) - MathHelper.func_76126_a(angle) * (float)numberOfBlocks / 8.0F);
-        double z0 = (double)((float)(position.func_177952_p() + 8) + MathHelper.func_76134_b(angle) * (float)numberOfBlocks / 8.0F);
-        double z1 = (double)((float)(position.func_177952_p() + 8) - MathHelper.func_76134_b(angle) * (float)numberOfBlocks / 8.0F);
+        double x0 = (double)((float)position.func_177958_n() + MathHelper.func_76126_a(angle) * (float)numberOfBlocks / 8.0F);
+        double x1 = (double)((float)position.func_177958_n() - MathHelper.func_76126_a(angle) * (float)numberOfBlocks / 8.0F);
+        double z0 = (double)((float)position.func_177952_p() + MathHelper.func_76134_b(angle) * (float)numberOfBlocks / 8.0F);
+        double z1 = (double)((float)position.func_177952_p() - MathHelper.func_76134_b(angle) * (float)numberOfBlocks / 8.0F);
         double y0 = (double)(position.func_177956_o() + rand.nextInt(3) - 2);
         double y1 = (double)(position.func_177956_o() + rand.nextInt(3) - 2);
 
