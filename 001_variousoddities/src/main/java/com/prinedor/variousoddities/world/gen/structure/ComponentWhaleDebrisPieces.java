@@ -52,7 +52,7 @@ public class ComponentWhaleDebrisPieces
 			{
 				case 1: structure = new ResourceLocation("varodd:whale_debris/whale_debris_02"); break;
 				case 2: structure = new ResourceLocation("varodd:whale_debris/whale_debris_03"); break;
-				default: structure = new ResourceLocation("varodd:whale_debris/whale_ship_01");
+				default: structure = new ResourceLocation("varodd:whale_debris/whale_debris_01");
 			}
 		return new WhaleDebris(structure, rand, x, z);
 	}
@@ -108,11 +108,26 @@ public class ComponentWhaleDebrisPieces
 	
 	public static class WhaleDebris extends Feature
 	{
-		private final ResourceLocation structureLocation;
+		private ResourceLocation structureLocation;
 		
 		public WhaleDebris()
 		{
 			this.structureLocation = new ResourceLocation("fossils/fossil_spine_01");
+		}
+
+		@Override
+		protected void func_143012_a(NBTTagCompound tagCompound)
+		{
+			super.func_143012_a(tagCompound);
+			tagCompound.func_74778_a("Template", this.structureLocation.toString());
+		}
+
+		@Override
+		protected void func_143011_b(NBTTagCompound tagCompound, TemplateManager templateManager)
+		{
+			super.func_143011_b(tagCompound, templateManager);
+			if(tagCompound.func_74764_b("Template"))
+				this.structureLocation = new ResourceLocation(tagCompound.func_74779_i("Template"));
 		}
 
 		public WhaleDebris(ResourceLocation structure, Random rand, int x, int z)
