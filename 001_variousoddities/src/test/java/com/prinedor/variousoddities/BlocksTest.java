@@ -242,6 +242,9 @@ public class BlocksTest
 		assertTrue(owner.func_70644_a(MobEffects.field_76424_c));
 		assertTrue(owner.func_70644_a(MobEffects.field_76430_j));
 		assertSame(Items.field_151069_bo, ((TileEntityHeart)world.func_175625_s(pos)).func_70301_a(0).func_77973_b());
+		TileEntityHeart loaded = new TileEntityHeart();
+		loaded.func_145839_a(world.func_175625_s(pos).func_189515_b(new NBTTagCompound()));
+		assertSame("saved and loaded again, it keeps what it holds", Items.field_151069_bo, loaded.func_70301_a(0).func_77973_b());
 		
 		player.func_70634_a(3020.5D, 64D, 2.5D);
 		player.field_71134_c.func_180237_b(pos);

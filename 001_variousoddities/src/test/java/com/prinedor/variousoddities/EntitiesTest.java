@@ -45,6 +45,7 @@ import net.minecraft.world.GameType;
 import net.minecraft.item.ItemMonsterPlacer;
 import net.minecraft.util.EnumHand;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.WorldServer;
 import net.minecraft.entity.EntitySpawnPlacementRegistry;
 import net.minecraft.entity.EnumCreatureType;
@@ -335,7 +336,7 @@ public class EntitiesTest
 		assertTrue(corpse.field_70128_L);
 	}
 	
-	/** J43: a floating disk answers its owner (sneaking opens its settings screen, else it is ridden) and is abandoned once its owner stays away */
+	/** J43: a floating disk answers its owner (sneaking opens its settings screen, else it is ridden), keeps its spell when saved and loaded again, and is abandoned once its owner stays away */
 	@Test
 	public void floatingDiskServesOwnerAndIsAbandonedWithout()
 	{
@@ -357,6 +358,12 @@ public class EntitiesTest
 			assertSame(disk, player.func_184187_bx());
 			player.func_184210_p();
 			
+			// Saved and loaded again, it keeps its spell
+			disk.func_70106_y();
+			NBTTagCompound saved = disk.func_189511_e(new NBTTagCompound());
+			disk = new EntityMagicDisk(world);
+			disk.func_70020_e(saved);
+			world.func_72838_d(disk);
 			session.tick(100);
 			assertFalse(disk.field_70128_L);
 			disk.setOwnerUUID(java.util.UUID.randomUUID());
@@ -369,7 +376,7 @@ public class EntitiesTest
 		}
 	}
 	
-	/** The coin exchange asks its price: fewer than nine coins don't change up, and one coin changes down into nine */
+	/** The coin exchange asks its price: fewer than nine coins don't change up, and one coin changes down into nine; closing it gives back only the coins put in */
 	@Test
 	public void coinExchangeChargesItsPrice()
 	{
@@ -384,6 +391,13 @@ public class EntitiesTest
 		trade.func_82846_b(player, 1);
 		assertEquals(4, trade.func_75139_a(0).func_75211_c().func_190916_E());
 		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(VOItems.STONE_COIN)));
+		// Closing gives back the coins put in, not the change they would make
+		player.func_71053_j();
+		int stone = 0;
+		for(ItemStack stack : player.field_71071_by.field_70462_a)
+			stone += stack.func_77973_b() == VOItems.STONE_COIN ? stack.func_190916_E() : 0;
+		assertEquals(9, stone);
+		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(VOItems.IRON_COIN)));
 	}
 	
 	/** Pack rules: a goblin calls only idle goblins, a monkey's call (and its calm) reaches the troop, an ogre only turns on a weaker target */
@@ -418,7 +432,7 @@ public class EntitiesTest
 		assertNull(ogre.func_70638_az());
 	}
 	
-	/** A spell horse with no owner on record is abandoned also in single player, while an owned one stays and is ridden */
+	/** A spell horse with no owner on record is abandoned also in single player, while an owned one stays, is ridden, and stays when saved and loaded again */
 	@Test
 	public void spellHorseWithoutOwnerIsAbandoned()
 	{
@@ -435,6 +449,15 @@ public class EntitiesTest
 			assertFalse(owned.field_70128_L);
 			player.func_190775_a(owned, EnumHand.MAIN_HAND);
 			assertSame(owned, player.func_184187_bx());
+			
+			// Saved and loaded again, it keeps its spell and stays
+			player.func_184210_p();
+			owned.func_70106_y();
+			EntityHorseSpell loaded = new EntityHorseSpell(world);
+			loaded.func_70020_e(owned.func_189511_e(new NBTTagCompound()));
+			world.func_72838_d(loaded);
+			session.tick(5);
+			assertFalse(loaded.field_70128_L);
 		}
 		finally
 		{
@@ -461,6 +484,20 @@ public class EntitiesTest
 			IFlyingHorse foal = (IFlyingHorse)mare.func_90011_a(stallion);
 			assertTrue(foal instanceof EntityChestPegasus && !foal.getWings() && !foal.getHorn());
 		}
+	}
+	
+	/** J42: an untamed pegasus throws its rider at first, and is tamed by a player who keeps riding it */
+	@Test
+	public void riddenPegasusIsTamed()
+	{
+		EntityPegasus pegasus = spawnMob(new EntityPegasus(world), 4070.5D, 80.5D);
+		for(int i = 0; i < 2000 && !pegasus.func_110248_bS(); i++)
+		{
+			if(!player.func_184218_aH())
+				player.func_190775_a(pegasus, EnumHand.MAIN_HAND);
+			session.tick(1);
+		}
+		assertTrue(pegasus.func_110248_bS());
 	}
 	
 	/** Two flying horses, tamed and fed golden apples side by side at z, and the foal they have */

@@ -160,7 +160,7 @@ public class ItemsTest
 		kobold.func_70106_y();
 	}
 	
-	/** J31: a kobold egg falls, hatches a kobold when due, and breaking one angers kobolds nearby */
+	/** J31: a kobold egg falls, hatches a kobold when due, and breaking one angers kobolds nearby; an inert egg falls and stays inert */
 	@Test
 	public void koboldEggFallsHatchesAndAngers()
 	{
@@ -188,6 +188,11 @@ public class ItemsTest
 		assertSame(player, kobold.func_70638_az());
 		kobold.func_70624_b(null);
 		kobold.func_70106_y();
+		
+		// An inert egg falls and lands inert
+		world.func_180501_a(egg, VOBlocks.EGG_KOBOLD.func_176223_P().func_177226_a(BlockEgg.VARIANT, BlockEgg.EnumType.INERT), 3);
+		session.tick(20);
+		assertEquals(BlockEgg.EnumType.INERT, world.func_180495_p(landed).func_177229_b(BlockEgg.VARIANT));
 	}
 	
 	/** J32: the immovable rod is placed and picked back up with a sneaking right-click; the alarm stone powers when a player is near */

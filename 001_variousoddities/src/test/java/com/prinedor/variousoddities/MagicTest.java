@@ -32,8 +32,10 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityPig;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.ClickType;
 import net.minecraft.init.MobEffects;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -320,7 +322,7 @@ public class MagicTest
 		screen.click(screen.getGuiLeft() + at.field_75223_e + 8, screen.getGuiTop() + at.field_75221_f + 8, 0);
 	}
 	
-	/** J18: paper and inks put in the ink table, the spell's properties picked, make a scroll; a level above the table's base draws on a nearby mystic marimo */
+	/** J18: paper and inks put in the ink table, the spell's properties picked, make a scroll, shift-clicked out once; a level above the table's base draws on a nearby mystic marimo */
 	@Test
 	public void inscribeAtInkTable()
 	{
@@ -351,17 +353,19 @@ public class MagicTest
 		for(EnumSpellProperty property : MagicEffects.getSpellFromName("disintegrate").getSpellProperties())
 			screen.click(screen.getGuiLeft() + screen.getXSize() + 66 + (property.ordinal() % 6) * 22, screen.getGuiTop() + 10 + (property.ordinal() / 6) * 22, 0);
 		session.tick(1);
-		clickSlot(screen, 0);
-		clickSlot(screen, 14);
+		// Shift-clicked out, the scroll goes to the inventory once, and none is dropped
+		player.field_71070_bA.func_75144_a(0, 0, ClickType.QUICK_MOVE, player);
+		session.tick(1);
+		assertTrue(world.func_72872_a(EntityItem.class, player.func_174813_aQ().func_186662_g(3D)).isEmpty());
 		
-		ItemStack scroll = player.field_71071_by.func_70301_a(13);
+		ItemStack scroll = player.field_71071_by.func_70301_a(8);
 		assertSame(VOItems.SPELL_SCROLL, scroll.func_77973_b());
 		assertEquals("disintegrate", ItemSpellContainer.getSpellName(scroll));
-		assertTrue("paper and ink are used", screen.field_147002_h.func_75139_a(1).func_75211_c().func_190926_b() && screen.field_147002_h.func_75139_a(3).func_75211_c().func_190926_b());
+		assertTrue("paper and ink are used", player.field_71070_bA.func_75139_a(1).func_75211_c().func_190926_b() && player.field_71070_bA.func_75139_a(3).func_75211_c().func_190926_b());
 		assertEquals("level 6 costs 7 levels", levels - 7, player.field_71068_ca);
 		assertFalse("the marimo lent its power", marimo.canProvidePower());
 		Minecraft.func_71410_x().field_71439_g.func_71053_j();
-		player.field_71071_by.func_70299_a(13, ItemStack.field_190927_a);
+		player.field_71071_by.func_70299_a(8, ItemStack.field_190927_a);
 		marimo.func_70106_y();
 	}
 	

@@ -47,6 +47,7 @@ import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.passive.EntityHorse;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.Container;
 import net.minecraft.world.WorldServer;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -171,7 +172,7 @@ public class PactsTest
 		session.getWorld(0).func_72912_H().func_76084_b(false);
 	}
 	
-	/** J9: a player who broke a sword right-clicks the Kirin; a diamond block and Entreat give the sword back enchanted, and the pact drink is offered. */
+	/** J9: a player who broke a sword right-clicks the Kirin; a diamond block and Entreat give the sword back enchanted, and the pact drink is offered; a stack the Kirin takes no interest in, shift-clicked, stays as it was. */
 	@Test
 	public void kirinMendsBrokenItem() throws Exception
 	{
@@ -207,6 +208,10 @@ public class PactsTest
 		assertEquals(0, mended.func_77952_i());
 		assertEquals(1, EnchantmentHelper.func_77506_a(VOEnchantments.FEYTOUCHED, mended));
 		assertTrue(container.func_75139_a(0).func_75211_c().func_190926_b());
+		// A shift-clicked stack that the Kirin takes no interest in stays as it was
+		player.field_71071_by.func_70299_a(2, new ItemStack(Blocks.field_150347_e, 10));
+		container.func_75144_a(3 + 27 + 2, 0, ClickType.QUICK_MOVE, player);
+		assertEquals(10, player.field_71071_by.func_70301_a(2).func_190916_E());
 		
 		client.func_71053_j();
 		assertFalse(kirin.isTalking());

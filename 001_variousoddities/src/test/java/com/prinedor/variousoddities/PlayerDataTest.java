@@ -36,6 +36,8 @@ public class PlayerDataTest
 		
 		assertEquals(Arrays.asList("Usage: /caster <add|remove|set|read|reset> [player] [level]"), run("/caster fly"));
 		assertEquals(Arrays.asList("Usage: /caster set [player] <level>"), run("/caster set"));
+		assertEquals(Arrays.asList("Usage: /caster set [player] <level>"), run("/caster set x"));
+		assertEquals(4, VOPlayerData.getCasterLevel(ModHost.get().getPlayer()));
 		run("/gamerule initialCasterLevel 0");
 	}
 	
@@ -63,6 +65,9 @@ public class PlayerDataTest
 		assertEquals(Arrays.asList("Usage: /spell_list add <spell> [player]"), run("/spell_list add no_such_spell"));
 		run("/spell_list remove "+spell);
 		assertEquals(Arrays.asList("Player knows no spells"), run("/spell_list list"));
+		run("/spell_list add "+spell);
+		run("/spell_list clear");
+		assertTrue(VOPlayerData.getPlayerData(Minecraft.func_71410_x().field_71439_g).getActiveList().isEmpty());
 	}
 	
 	@Test
