@@ -16,6 +16,8 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.EntityAILookIdle;
 import net.minecraft.entity.ai.EntityAIMate;
+import net.minecraft.entity.ai.EntityAIPanic;
+import net.minecraft.entity.ai.EntityAIRunAroundLikeCrazy;
 import net.minecraft.entity.ai.EntityAISwimming;
 import net.minecraft.entity.ai.EntityAIWanderAvoidWater;
 import net.minecraft.entity.ai.EntityAIWatchClosest;
@@ -62,6 +64,8 @@ public class EntityChestPegasus extends EntityDonkey implements IOddityInfo, IFl
 	protected void func_184651_r()
 	{
 		field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
+		field_70714_bg.func_75776_a(1, new EntityAIPanic(this, 1.2D));
+		field_70714_bg.func_75776_a(1, new EntityAIRunAroundLikeCrazy(this, 1.2D));
 		// Without the host horse's mate task a pair in love never bred
 		field_70714_bg.func_75776_a(2, new EntityAIMate(this, 1.0D, AbstractHorse.class));
 		field_70714_bg.func_75776_a(6, new EntityAIWanderAvoidWater(this, 1.0D));
@@ -147,11 +151,11 @@ public class EntityChestPegasus extends EntityDonkey implements IOddityInfo, IFl
 		boolean descending = getFlying() && !this.func_184207_aI();
 		boolean forcedNoGravity = super.func_189652_ae();
 		// A state of 1 means airborne or held up by one of these checks; it becomes 2 only when
-		// the summed field_70159_w and field_70179_y is above zero, so 0.2 with -0.3 still gives
-		// HOVERING.
+		// the summed magnitudes of field_70159_w and field_70179_y are above zero, so 0.2 with
+		// -0.3 gives FLYING.
 		int i = (getFlying() || descending || forcedNoGravity || this.func_110209_cd()) ? 1 : 0;
 		if(i == 1)
-			i += ((field_70159_w + field_70179_y) > 0D) ? 1 : 0;
+			i += ((Math.abs(field_70159_w) + Math.abs(field_70179_y)) > 0D) ? 1 : 0;
 		switch(i)
 		{
 			default:
@@ -165,7 +169,7 @@ public class EntityChestPegasus extends EntityDonkey implements IOddityInfo, IFl
 	}
 	
 	@Override
-	public boolean func_110209_cd() { return (getFlying() && field_70179_y + field_70159_w == 0) || super.func_110209_cd(); }
+	public boolean func_110209_cd() { return (getFlying() && field_70159_w == 0 && field_70179_y == 0) || super.func_110209_cd(); }
 	
 	@Override
 	public boolean func_189652_ae() { return super.func_189652_ae(); }

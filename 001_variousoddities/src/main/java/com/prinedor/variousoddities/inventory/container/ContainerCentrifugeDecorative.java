@@ -67,13 +67,18 @@ public class ContainerCentrifugeDecorative extends Container
 			}
 			else if(!this.mergeToFullPlayerInventory(stackInSlot, false))
 				return ItemStack.field_190927_a;
+			
+			if(stackInSlot.func_190926_b())
+				slot.func_75215_d(ItemStack.field_190927_a);
+			else
+				slot.func_75218_e();
 		}
 		return outputStack;
 	}
 	
 	private boolean mergeToFullPlayerInventory(ItemStack stackInSlot, boolean reverseDirection) { return this.func_75135_a(stackInSlot, 4, 40, reverseDirection); }
 	
-	private boolean mergeToMainPlayerInventory(ItemStack stackInSlot, boolean reverseDirection) { return this.func_75135_a(stackInSlot, 4, 30, reverseDirection); }
+	private boolean mergeToMainPlayerInventory(ItemStack stackInSlot, boolean reverseDirection) { return this.func_75135_a(stackInSlot, 4, 31, reverseDirection); }
 	
 	private boolean mergeToPlayerHotbar(ItemStack stackInSlot, boolean reverseDirection) { return this.func_75135_a(stackInSlot, 31, 40, reverseDirection); }
 }
