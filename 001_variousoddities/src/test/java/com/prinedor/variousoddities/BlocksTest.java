@@ -71,7 +71,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Blocks and items (J21-J28), each placed at x 3000.. of the shared world. */
+/** Blocks and items, each placed at x 3000.. of the shared world. */
 public class BlocksTest
 {
 	private Main.Session session;
@@ -158,7 +158,7 @@ public class BlocksTest
 			screen.click(screen.field_146294_l / 2 + dx, screen.field_146295_m / 2 + dy, 0);
 	}
 	
-	/** J21: a pot pulls in dropped items, opens its screen, becomes solid when full, and an iron pot, broken, drops once with its contents */
+	/** A pot pulls in dropped items, opens its screen, becomes solid when full, and an iron pot, broken, drops once with its contents */
 	@Test
 	public void potStoresItemsAndIronPotKeepsThem()
 	{
@@ -189,7 +189,7 @@ public class BlocksTest
 		drop.func_70106_y();
 	}
 	
-	/** J21, J49: an iron pot broken with its contents, and a dwarf statue carried away, come back as they were when their item is placed again */
+	/** An iron pot broken with its contents, and a dwarf statue carried away, come back as they were when their item is placed again */
 	@Test
 	public void placedPotAndStatueGetTheirTileDataBack()
 	{
@@ -212,7 +212,7 @@ public class BlocksTest
 		assertEquals(name, world.func_175625_s(statue).func_189515_b(new NBTTagCompound()).func_74779_i("Name"));
 	}
 	
-	/** J23: the heart is bound to its placer (a new one replaces the old), keeps chunks loaded, feeds a hopper's potion and relays a beacon to the owner, and kills the owner when broken */
+	/** The heart is bound to its placer (a new one replaces the old), keeps chunks loaded, feeds a hopper's potion and relays a beacon to the owner, and kills the owner when broken */
 	@Test
 	public void heartFeedsItsOwnerAndDiesWithThem()
 	{
@@ -263,7 +263,7 @@ public class BlocksTest
 		assertSame(block, world.func_180495_p(pos).func_177230_c());
 	}
 	
-	/** J24: a dyed sensor lights while a player is near, and a name-tagged one only for that player; it drops unlit */
+	/** A dyed sensor lights while a player is near, and a name-tagged one only for that player; it drops unlit */
 	@Test
 	public void playerSensorLightsForNearPlayers()
 	{
@@ -285,7 +285,7 @@ public class BlocksTest
 		drop.func_70106_y();
 	}
 	
-	/** J25: an empty hand flips a track, leather makes it a running conveyor that carries items along, and it drops the plain track */
+	/** An empty hand flips a track, leather makes it a running conveyor that carries items along, and it drops the plain track */
 	@Test
 	public void conveyorTrackFlipsAndCarries()
 	{
@@ -312,7 +312,7 @@ public class BlocksTest
 		drop.func_70106_y();
 	}
 	
-	/** J22: a repeater's power climbs a column of alternating gears (comparators read it), and the powered gear beside a winch winds it until it is locked */
+	/** A repeater's power climbs a column of alternating gears (comparators read it), and the powered gear beside a winch winds it until it is locked */
 	@Test
 	public void gearsCarryPowerAndWindTheWinch()
 	{
@@ -344,7 +344,7 @@ public class BlocksTest
 		assertEquals(0, world.func_180495_p(top).func_185888_a(world, top));
 	}
 	
-	/** J26: three sticks and flint light a campfire, which burns on and sets alight what stands in it; a dispenser lights a brazier with a fire charge and gets a water bottle back empty from a lit one */
+	/** Three sticks and flint light a campfire, which burns on and sets alight what stands in it; a dispenser lights a brazier with a fire charge and gets a water bottle back empty from a lit one */
 	@Test
 	public void campfireAndBraziersLight()
 	{
@@ -389,7 +389,7 @@ public class BlocksTest
 		assertSame(VOBlocks.BRAZIER_LIT, world.func_180495_p(brazier).func_177230_c());
 	}
 	
-	/** J27: the clock's screen sets a short period and precise ticking; unpowered it stays off, powered its output ramps up to 15 */
+	/** The clock's screen sets a short period and precise ticking; unpowered it stays off, powered its output ramps up to 15 */
 	@Test
 	public void clockRampsWhilePowered()
 	{
@@ -415,7 +415,7 @@ public class BlocksTest
 		assertEquals(15, max);
 	}
 	
-	/** J27: only a creative player sets the regenerator's radius; the area as it stood then comes back on a redstone pulse */
+	/** Only a creative player sets the regenerator's radius; the area as it stood then comes back on a redstone pulse */
 	@Test
 	public void regeneratorRestoresItsArea()
 	{
@@ -438,7 +438,7 @@ public class BlocksTest
 		assertTrue(world.func_175623_d(power));
 	}
 	
-	/** J27: an inverted world guard keeps survival players from breaking and placing near it; powering it lifts the guard */
+	/** An inverted world guard keeps survival players from breaking and placing near it; powering it lifts the guard */
 	@Test
 	public void worldGuardProtectsItsRange()
 	{
@@ -461,7 +461,7 @@ public class BlocksTest
 		assertTrue(player.field_71134_c.func_180237_b(stone));
 	}
 	
-	/** J28: a hidden mimic opens as a chest with its own inventory; breaking the chest reveals the mimic, set on the player; a chest with no mimic breaks */
+	/** A hidden mimic opens as a chest with its own inventory; breaking the chest reveals the mimic, set on the player; a chest with no mimic breaks */
 	@Test
 	public void mimicChestRevealsItsMimic()
 	{
@@ -489,7 +489,7 @@ public class BlocksTest
 		player.field_71134_c.func_180237_b(place(VOBlocks.MIMIC_CHEST_BASIC, new BlockPos(3144, 63, 0)));
 	}
 	
-	/** J28: a spawner's zombie, spawned on the spawner's delay with the player near, turns a chest by the spawner into a mimic holding the chest's items */
+	/** A spawner's zombie, spawned on the spawner's delay with the player near, turns a chest by the spawner into a mimic holding the chest's items */
 	@Test
 	public void spawnerZombieTurnsChestIntoMimic()
 	{

@@ -58,7 +58,7 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.Test;
 
-/** J51-J52: the screens, their buttons, renderers and HUD of the client side. */
+/** The screens, their buttons, renderers and HUD of the client side. */
 public class ClientTest
 {
 	private static final int X = 6000;

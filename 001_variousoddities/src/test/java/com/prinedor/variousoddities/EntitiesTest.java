@@ -59,7 +59,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Entities area (J37–J45); what it places lies at x=4000.. */
+/** Entities area; what it places lies at x=4000.. */
 public class EntitiesTest
 {
 	private Main.Session session;
@@ -112,7 +112,7 @@ public class EntitiesTest
 		return null;
 	}
 	
-	/** J37: the mobs are registered, and the config's natural spawns reach the biomes */
+	/** The mobs are registered, and the config's natural spawns reach the biomes */
 	@Test
 	public void mobsRegisterAndSpawnNaturallyByConfig() throws Exception
 	{
@@ -127,7 +127,7 @@ public class EntitiesTest
 		assertEquals(EntityLiving.SpawnPlacementType.IN_WATER, EntitySpawnPlacementRegistry.func_180109_a(EntityCrab.class));
 	}
 	
-	/** J38: a kobold the player hits turns on the player, and so do the kobolds near it on every side; clearing its target leaves theirs */
+	/** A kobold the player hits turns on the player, and so do the kobolds near it on every side; clearing its target leaves theirs */
 	@Test
 	public void koboldPackSharesItsTarget()
 	{
@@ -144,7 +144,7 @@ public class EntitiesTest
 		assertSame(player, near.func_70638_az());
 	}
 	
-	/** J39: an egg of the giant rat used on a plague rat makes it a giant plague rat, whose bite poisons harder */
+	/** An egg of the giant rat used on a plague rat makes it a giant plague rat, whose bite poisons harder */
 	@Test
 	public void eggMakesRatGiantAndPlagueBitePoisons()
 	{
@@ -169,7 +169,7 @@ public class EntitiesTest
 		assertEquals(1, player.func_70660_b(MobEffects.field_76436_u).func_76458_c());
 	}
 	
-	/** J40: a creative player opens a mimic's chest screen; what is put in shows in its mouth, the lid opens and shuts again, and it drops its contents on death */
+	/** A creative player opens a mimic's chest screen; what is put in shows in its mouth, the lid opens and shuts again, and it drops its contents on death */
 	@Test
 	public void mimicChestScreenAndInventory()
 	{
@@ -194,7 +194,7 @@ public class EntitiesTest
 		assertEquals(3, world.func_72872_a(net.minecraft.entity.item.EntityItem.class, mimic.func_174813_aQ().func_186662_g(2D)).get(0).func_92059_d().func_190916_E());
 	}
 	
-	/** J41: the uberwidren shows its boss bar to the player near it, the bar follows its health, and it shoots wither skulls at the player */
+	/** The uberwidren shows its boss bar to the player near it, the bar follows its health, and it shoots wither skulls at the player */
 	@Test
 	public void uberwidrenBossBarAndSkulls() throws Exception
 	{
@@ -219,7 +219,7 @@ public class EntitiesTest
 		assertTrue(shot);
 	}
 	
-	/** J42: seeds tame a gryphon, sneaking with a saddle saddles it, a right-click rides it, its mount screen opens, and a long fall turns into a glide */
+	/** Seeds tame a gryphon, sneaking with a saddle saddles it, a right-click rides it, its mount screen opens, and a long fall turns into a glide */
 	@Test
 	public void gryphonTamedSaddledRiddenAndGliding()
 	{
@@ -253,7 +253,7 @@ public class EntitiesTest
 		assertEquals(Items.field_151141_av, player.field_71070_bA.func_75139_a(0).func_75211_c().func_77973_b());
 	}
 	
-	/** J42: a rider's input carries the saddled gryphon forward; a jump lifts it, and a jump in the air sets it gliding with its rider */
+	/** A rider's input carries the saddled gryphon forward; a jump lifts it, and a jump in the air sets it gliding with its rider */
 	@Test
 	public void riddenGryphonCarriedForwardAndGliding()
 	{
@@ -296,7 +296,7 @@ public class EntitiesTest
 		}
 	}
 	
-	/** J44: the lim merchant trades with the player who right-clicks it: nine iron coins change up into a gold coin */
+	/** The lim merchant trades with the player who right-clicks it: nine iron coins change up into a gold coin */
 	@Test
 	public void limMerchantChangesCoins()
 	{
@@ -319,7 +319,7 @@ public class EntitiesTest
 		assertNull(merchant.func_70931_l_());
 	}
 	
-	/** J45: right-clicking a corpse opens its screen over its belongings; once emptied it is gone */
+	/** Right-clicking a corpse opens its screen over its belongings; once emptied it is gone */
 	@Test
 	public void corpseScreenGivesItsBelongings()
 	{
@@ -336,7 +336,7 @@ public class EntitiesTest
 		assertTrue(corpse.field_70128_L);
 	}
 	
-	/** J43: a floating disk answers its owner (sneaking opens its settings screen, else it is ridden), keeps its spell when saved and loaded again, and is abandoned once its owner stays away */
+	/** A floating disk answers its owner (sneaking opens its settings screen, else it is ridden), keeps its spell when saved and loaded again, and is abandoned once its owner stays away */
 	@Test
 	public void floatingDiskServesOwnerAndIsAbandonedWithout()
 	{
@@ -465,7 +465,7 @@ public class EntitiesTest
 		}
 	}
 	
-	/** J42: two tame pegasi fed golden apples breed a pegasus foal, two chest pegasi a chest pegasus foal; a pegasus and a chest pegasus have chest pegasi with the traits they share */
+	/** Two tame pegasi fed golden apples breed a pegasus foal, two chest pegasi a chest pegasus foal; a pegasus and a chest pegasus have chest pegasi with the traits they share */
 	@Test
 	public void pegasiBreed()
 	{
@@ -486,7 +486,7 @@ public class EntitiesTest
 		}
 	}
 	
-	/** J42: an untamed pegasus throws its rider at first, and is tamed by a player who keeps riding it */
+	/** An untamed pegasus throws its rider at first, and is tamed by a player who keeps riding it */
 	@Test
 	public void riddenPegasusIsTamed()
 	{
@@ -520,7 +520,7 @@ public class EntitiesTest
 		return null;
 	}
 	
-	/** J39: a skull floating near the player spits fireballs at them; a raven takes wing when the player comes close */
+	/** A skull floating near the player spits fireballs at them; a raven takes wing when the player comes close */
 	@Test
 	public void skullSpitsFireAndRavenTakesWing()
 	{
@@ -546,7 +546,7 @@ public class EntitiesTest
 		assertTrue(raven.field_70163_u > 64.2D);
 	}
 
-	/** J40: an idle mimic picks a free spot nearby, hops to it and hides there as a mimic chest (its own random seeded: no flaky run) */
+	/** An idle mimic picks a free spot nearby, hops to it and hides there as a mimic chest (its own random seeded: no flaky run) */
 	@Test
 	public void idleMimicHidesAsChest()
 	{
@@ -563,7 +563,7 @@ public class EntitiesTest
 		assertTrue(world.func_180495_p(new net.minecraft.util.math.BlockPos(mimic)).func_177230_c() instanceof com.prinedor.variousoddities.block.BlockMimicChest);
 	}
 	
-	/** J43: right-clicking a marimo with a water bottle bottles it */
+	/** Right-clicking a marimo with a water bottle bottles it */
 	@Test
 	public void marimoIsBottled()
 	{

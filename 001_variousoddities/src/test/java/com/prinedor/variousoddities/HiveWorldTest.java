@@ -39,7 +39,7 @@ import net.minecraft.world.WorldServer;
 
 import org.junit.Test;
 
-/** Hive, whale, world generation, dwarves and other dimensions (J46-J50), at x 5000.. */
+/** Hive, whale, world generation, dwarves and other dimensions, at x 5000.. */
 public class HiveWorldTest
 {
 	/** Fills the box from a to b with stone and hollows it out one block in */

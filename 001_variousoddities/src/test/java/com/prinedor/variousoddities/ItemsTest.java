@@ -61,7 +61,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Hazards, fluids, eggs, rods, spawn eggs, screens, recipes and potions (J29-J36), each at x 3500.. of the shared world. */
+/** Hazards, fluids, eggs, rods, spawn eggs, screens, recipes and potions, each at x 3500.. of the shared world. */
 public class ItemsTest
 {
 	private Main.Session session;
@@ -116,7 +116,7 @@ public class ItemsTest
 		return n;
 	}
 	
-	/** J29: decay eats the blocks it touches and leaves nothing; mined fake iron gives iron chunks */
+	/** Decay eats the blocks it touches and leaves nothing; mined fake iron gives iron chunks */
 	@Test
 	public void decayConsumesAndFakeIronDropsChunks()
 	{
@@ -135,7 +135,7 @@ public class ItemsTest
 		assertTrue("" + chunks, chunks >= 1 && chunks <= 4);
 	}
 	
-	/** J30: acid hurts what stands in it and dissolves the soft block beside it, being used up */
+	/** Acid hurts what stands in it and dissolves the soft block beside it, being used up */
 	@Test
 	public void acidHurtsAndDissolves()
 	{
@@ -160,7 +160,7 @@ public class ItemsTest
 		kobold.func_70106_y();
 	}
 	
-	/** J31: a kobold egg falls, hatches a kobold when due, and breaking one angers kobolds nearby; an inert egg falls and stays inert */
+	/** A kobold egg falls, hatches a kobold when due, and breaking one angers kobolds nearby; an inert egg falls and stays inert */
 	@Test
 	public void koboldEggFallsHatchesAndAngers()
 	{
@@ -195,7 +195,7 @@ public class ItemsTest
 		assertEquals(BlockEgg.EnumType.INERT, world.func_180495_p(landed).func_177229_b(BlockEgg.VARIANT));
 	}
 	
-	/** J32: the immovable rod is placed and picked back up with a sneaking right-click; the alarm stone powers when a player is near */
+	/** The immovable rod is placed and picked back up with a sneaking right-click; the alarm stone powers when a player is near */
 	@Test
 	public void rodIsPickedUpAndAlarmStoneSounds()
 	{
@@ -222,7 +222,7 @@ public class ItemsTest
 		assertFalse(world.func_180495_p(alarm).func_177229_b(BlockAlarmStone.ALARMED));
 	}
 	
-	/** J33: a spawn egg spawns its oddity; an odd egg crafted with a sword and a token becomes a programmed egg whose dispensed hatchling has the attack AI */
+	/** A spawn egg spawns its oddity; an odd egg crafted with a sword and a token becomes a programmed egg whose dispensed hatchling has the attack AI */
 	@Test
 	public void spawnEggAndDispensedProgrammedEgg()
 	{
@@ -259,7 +259,7 @@ public class ItemsTest
 		assertTrue(attacks);
 	}
 	
-	/** J34: the satchel keeps what is put in through its screen; the mixer screen takes a solution, which the heated mixer shakes */
+	/** The satchel keeps what is put in through its screen; the mixer screen takes a solution, which the heated mixer shakes */
 	@Test
 	public void satchelKeepsItemsAndMixerShakes()
 	{
@@ -293,7 +293,7 @@ public class ItemsTest
 		assertEquals(2, (int)world.func_180495_p(pos.func_177981_b(2)).func_177229_b(BlockCauldron.field_176591_a));
 	}
 	
-	/** J36: resistances cut matching damage by a fifth per level, immunities cancel it, others pass; entangled all but stops movement */
+	/** Resistances cut matching damage by a fifth per level, immunities cancel it, others pass; entangled all but stops movement */
 	@Test
 	public void resistancesImmunitiesAndEntangled()
 	{
@@ -317,7 +317,7 @@ public class ItemsTest
 		kobold.func_70106_y();
 	}
 	
-	/** J31: a kobold egg taken with silk touch angers no kobold; one broken by hand drops as an inert egg, and is placed again inert */
+	/** A kobold egg taken with silk touch angers no kobold; one broken by hand drops as an inert egg, and is placed again inert */
 	@Test
 	public void koboldEggSilkTouchAndInertDrop()
 	{
@@ -350,7 +350,7 @@ public class ItemsTest
 		assertEquals(BlockEgg.EnumType.INERT, world.func_180495_p(egg).func_177229_b(BlockEgg.VARIANT));
 	}
 	
-	/** J32: a revealing lantern lights the end of its beam and reveals who stands in it, and takes its light away when broken; a waystone base is remembered until broken */
+	/** A revealing lantern lights the end of its beam and reveals who stands in it, and takes its light away when broken; a waystone base is remembered until broken */
 	@Test
 	public void lanternLightsAndRevealsAndWaystoneIsRemembered()
 	{
@@ -377,7 +377,7 @@ public class ItemsTest
 		assertFalse(WorldSavedDataLim.get(world).getAllWaypoints().contains(waystone));
 	}
 	
-	/** J35: every fixed recipe the mod registers crafts its output from its own ingredients, and coins and iron chunks smelt */
+	/** Every fixed recipe the mod registers crafts its output from its own ingredients, and coins and iron chunks smelt */
 	@Test
 	public void everyRecipeCraftsAndSmelts()
 	{
@@ -428,7 +428,7 @@ public class ItemsTest
 		return kobold;
 	}
 	
-	/** J29: brambles hurt only what moves through them; a dispensed guillotine blade falls and hurts what is below */
+	/** Brambles hurt only what moves through them; a dispensed guillotine blade falls and hurts what is below */
 	@Test
 	public void bramblesHurtMoversAndDispensedBladeFalls()
 	{
@@ -457,7 +457,7 @@ public class ItemsTest
 		victim.func_70106_y();
 	}
 	
-	/** J34: no satchel goes into a satchel, the potion satchel takes only potions, and the mixer takes only solutions that need shaking */
+	/** No satchel goes into a satchel, the potion satchel takes only potions, and the mixer takes only solutions that need shaking */
 	@Test
 	public void satchelsAndMixerRefuseWrongItems()
 	{

@@ -52,7 +52,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Magic jobs J11-J20, played at x 2000.. */
+/** Magic jobs, played at x 2000.. */
 public class MagicTest
 {
 	private Main.Session session;
@@ -91,7 +91,7 @@ public class MagicTest
 	
 	private List<EntitySpell> spellsNear(double x, double z) { return world.func_72872_a(EntitySpell.class, new AxisAlignedBB(x - 16, 0, z - 16, x + 16, 128, z + 16)); }
 	
-	/** J11: holding a scroll casts its spell after its casting time, the spell acts, sneaking inverts it, and the caster level gates it */
+	/** Holding a scroll casts its spell after its casting time, the spell acts, sneaking inverts it, and the caster level gates it */
 	@Test
 	public void castFromScroll()
 	{
@@ -114,7 +114,7 @@ public class MagicTest
 		spells.get(0).func_70106_y();
 	}
 	
-	/** J12: a ray strikes the creature in the caster's sight, or the block it hits */
+	/** A ray strikes the creature in the caster's sight, or the block it hits */
 	@Test
 	public void raysStrike()
 	{
@@ -135,7 +135,7 @@ public class MagicTest
 		pig.func_70106_y();
 	}
 	
-	/** J13: word_stun disarms and stuns the creature looked at; word_kill slays it */
+	/** Word_stun disarms and stuns the creature looked at; word_kill slays it */
 	@Test
 	public void powerWords()
 	{
@@ -159,7 +159,7 @@ public class MagicTest
 		assertTrue(zombie.field_70128_L || zombie.func_110143_aJ() <= 0F);
 	}
 	
-	/** J14: magic missiles seek and hurt the creature looked at, an acid arrow strikes it, a fireball spends its gunpowder and flies */
+	/** Magic missiles seek and hurt the creature looked at, an acid arrow strikes it, a fireball spends its gunpowder and flies */
 	@Test
 	public void projectiles()
 	{
@@ -208,7 +208,7 @@ public class MagicTest
 		return count;
 	}
 	
-	/** J15: a wall of thorns rises across the caster's facing, stands once built, and comes down when dismissed */
+	/** A wall of thorns rises across the caster's facing, stands once built, and comes down when dismissed */
 	@Test
 	public void wallOfThornsBuildsAndComesDown()
 	{
@@ -238,7 +238,7 @@ public class MagicTest
 		return pig;
 	}
 	
-	/** J16: a dimensional lock anchors who stands in it; a zone of silence goes with its caster and stops /tell across its edge; repulsion drives back what comes at the caster */
+	/** A dimensional lock anchors who stands in it; a zone of silence goes with its caster and stops /tell across its edge; repulsion drives back what comes at the caster */
 	@Test
 	public void zonesAndRepulsion()
 	{
@@ -276,7 +276,7 @@ public class MagicTest
 		pig.func_70106_y();
 	}
 	
-	/** J17: a spell record is synced to the caster's client and listed on the active spells screen, which renames and dismisses it */
+	/** A spell record is synced to the caster's client and listed on the active spells screen, which renames and dismisses it */
 	@Test
 	public void activeSpellsScreenRenamesAndDismisses()
 	{
@@ -322,7 +322,7 @@ public class MagicTest
 		screen.click(screen.getGuiLeft() + at.field_75223_e + 8, screen.getGuiTop() + at.field_75221_f + 8, 0);
 	}
 	
-	/** J18: paper and inks put in the ink table, the spell's properties picked, make a scroll, shift-clicked out once; a level above the table's base draws on a nearby mystic marimo */
+	/** Paper and inks put in the ink table, the spell's properties picked, make a scroll, shift-clicked out once; a level above the table's base draws on a nearby mystic marimo */
 	@Test
 	public void inscribeAtInkTable()
 	{
@@ -369,7 +369,7 @@ public class MagicTest
 		marimo.func_70106_y();
 	}
 	
-	/** J19: a kirin boss with a far target casts sunburst at it, calls lightlings, rings itself with fire and shoots magic missiles */
+	/** A kirin boss with a far target casts sunburst at it, calls lightlings, rings itself with fire and shoots magic missiles */
 	@Test
 	public void bossCastsSpells()
 	{
@@ -422,7 +422,7 @@ public class MagicTest
 		player.func_184611_a(EnumHand.OFF_HAND, ItemStack.field_190927_a);
 	}
 	
-	/** J20: the mage amulet worn in the amulet slot gives 4 more reach, taken away when it comes off */
+	/** The mage amulet worn in the amulet slot gives 4 more reach, taken away when it comes off */
 	@Test
 	public void mageAmuletAddsReach()
 	{

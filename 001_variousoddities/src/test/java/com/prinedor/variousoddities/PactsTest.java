@@ -66,7 +66,7 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 import org.junit.After;
 import org.junit.Test;
 
-/** J6-J10: pacts and patrons. Everything placed goes at x=1000.. */
+/** Pacts and patrons. Everything placed goes at x=1000.. */
 public class PactsTest
 {
 	static Main.Session session;
@@ -105,7 +105,7 @@ public class PactsTest
 		});
 	}
 	
-	/** Starts the Kirin pact as J6 does: use a contract and confirm. */
+	/** Starts the Kirin pact as a player does: use a contract and confirm. */
 	static PlayerPact startPact()
 	{
 		useOnClient(new ItemStack(VOItems.PACT_CONTRACT));
@@ -114,7 +114,7 @@ public class PactsTest
 		return VOPlayerData.getPlayerData(player).getPact();
 	}
 	
-	/** J6: a pact contract opens the pact screen; confirming sets the pact, uses the item and gives the tier-0 rewards. */
+	/** A pact contract opens the pact screen; confirming sets the pact, uses the item and gives the tier-0 rewards. */
 	@Test
 	public void contractStartsPact() throws Exception
 	{
@@ -128,7 +128,7 @@ public class PactsTest
 		assertNull(Minecraft.func_71410_x().field_71462_r);
 	}
 	
-	/** J7, J8: planting the tier's 16 saplings levels the Kirin pact up to its max, giving the caster level and the lightling endgame. */
+	/** Planting the tier's 16 saplings levels the Kirin pact up to its max, giving the caster level and the lightling endgame. */
 	@Test
 	public void placedBlocksLevelUpToEndgame() throws Exception
 	{
@@ -172,7 +172,7 @@ public class PactsTest
 		session.getWorld(0).func_72912_H().func_76084_b(false);
 	}
 	
-	/** J9: a player who broke a sword right-clicks the Kirin; a diamond block and Entreat give the sword back enchanted, and the pact drink is offered; a stack the Kirin takes no interest in, shift-clicked, stays as it was. */
+	/** A player who broke a sword right-clicks the Kirin; a diamond block and Entreat give the sword back enchanted, and the pact drink is offered; a stack the Kirin takes no interest in, shift-clicked, stays as it was. */
 	@Test
 	public void kirinMendsBrokenItem() throws Exception
 	{
@@ -264,7 +264,7 @@ public class PactsTest
 		assertEquals(0, VOPlayerData.getPlayerData(client).getPact().getLevel());
 	}
 	
-	/** J7: kill, consume, location, tick, breed, changed dimension and nether travel each count, with their conditions. */
+	/** Kill, consume, location, tick, breed, changed dimension and nether travel each count, with their conditions. */
 	@Test
 	public void criterionTypesCount() throws Exception
 	{
@@ -328,7 +328,7 @@ public class PactsTest
 			animal.func_70106_y();
 	}
 	
-	/** J7: a tier's rewards from JSON are given on levelling up; a new pact takes back those that can be. */
+	/** A tier's rewards from JSON are given on levelling up; a new pact takes back those that can be. */
 	@Test
 	public void tierRewardsGivenAndTakenBack() throws Exception
 	{
@@ -356,7 +356,7 @@ public class PactsTest
 		session.getWorld(0).func_82736_K().func_82764_b("pactsReward", "false");
 	}
 	
-	/** J8: reaching the max level performs the changeling, phoenix and infestation endgames. */
+	/** Reaching the max level performs the changeling, phoenix and infestation endgames. */
 	@Test
 	public void endgamesAtMaxLevel() throws Exception
 	{
@@ -386,7 +386,7 @@ public class PactsTest
 		WorldSavedDataPact.get(world).removeActiveEndgame(new ResourceLocation("varodd:infestation"));
 	}
 	
-	/** J10: the witch patron, hurt below 150 health by the player, heals itself with its boss attack (and stays with the player far); with a target it casts a spell, a hit interrupting the cast. */
+	/** The witch patron, hurt below 150 health by the player, heals itself with its boss attack (and stays with the player far); with a target it casts a spell, a hit interrupting the cast. */
 	@Test
 	public void witchPatronBossAttacks() throws Exception
 	{
@@ -420,7 +420,7 @@ public class PactsTest
 		cow.func_70106_y();
 	}
 	
-	/** J9: the Kirin walks up to a player to greet them and looks at them. */
+	/** The Kirin walks up to a player to greet them and looks at them. */
 	@Test
 	public void kirinGreetsPlayer() throws Exception
 	{
@@ -438,7 +438,7 @@ public class PactsTest
 		kirin.func_70106_y();
 	}
 	
-	/** J9, J6: the pact drink the Kirin offers, refused to anyone else, taken and drunk by its owner, opens the pact screen; confirming starts the Kirin pact and uses it. */
+	/** The pact drink the Kirin offers, refused to anyone else, taken and drunk by its owner, opens the pact screen; confirming starts the Kirin pact and uses it. */
 	@Test
 	public void kirinPactDrinkStartsPact() throws Exception
 	{

@@ -18,7 +18,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import org.junit.Test;
 
-/** J2-J5: the commands and the player data they work on. */
+/** The commands and the player data they work on. */
 public class PlayerDataTest
 {
 	private static List<String> run(String line) throws Exception { return ModHost.get().runCommand(line); }

@@ -23,7 +23,7 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.Test;
 
-/** J1: the host loads the mod from its start, and what the mod registers is found in the host. */
+/** The host loads the mod from its start, and what the mod registers is found in the host. */
 public class StartTest
 {
 	@Test
