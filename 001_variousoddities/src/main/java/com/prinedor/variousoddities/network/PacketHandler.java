@@ -43,7 +43,7 @@ public class PacketHandler
 	{
 		// Client to server
 		registerPacket(PacketMountGui.class);
-		registerPacket(PacketSetSlot2.class);
+		registerPacket(PacketSetSlot.class);
 		registerPacket(PacketSetSlotInk.class);
 		registerPacket(PacketPactStart.class);
 		registerPacket(PacketEntreat.class);

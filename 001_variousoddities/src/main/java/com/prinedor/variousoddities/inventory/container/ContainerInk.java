@@ -9,7 +9,7 @@ import com.prinedor.variousoddities.item.ItemSpellScroll;
 import com.prinedor.variousoddities.magic.EnumSpellProperty;
 import com.prinedor.variousoddities.magic.IMagicEffect;
 import com.prinedor.variousoddities.network.PacketHandler;
-import com.prinedor.variousoddities.network.PacketSetSlot2;
+import com.prinedor.variousoddities.network.PacketSetSlot;
 
 import java.util.List;
 
@@ -282,7 +282,7 @@ public abstract class ContainerInk extends Container
         // On the client the result is also sent to the server for slot 0 of this window, so both
         // sides hold the same output.
         if(worldIn.field_72995_K)
-            PacketHandler.sendToServer(new PacketSetSlot2(field_75152_c, 0, resultStack));
+            PacketHandler.sendToServer(new PacketSetSlot(field_75152_c, 0, resultStack));
     }
     
     /** Output slot that consumes paper, pigments and reagents when its spell is taken */

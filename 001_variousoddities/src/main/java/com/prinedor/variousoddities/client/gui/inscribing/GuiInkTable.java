@@ -6,7 +6,7 @@ import com.prinedor.variousoddities.item.ItemSpellContainer;
 import com.prinedor.variousoddities.magic.EnumSpellProperty;
 import com.prinedor.variousoddities.magic.IMagicEffect;
 import com.prinedor.variousoddities.network.PacketHandler;
-import com.prinedor.variousoddities.network.PacketSetSlot2;
+import com.prinedor.variousoddities.network.PacketSetSlot;
 import com.prinedor.variousoddities.tileentity.TileEntityInkTable;
 
 import java.io.IOException;
@@ -156,7 +156,7 @@ public class GuiInkTable extends GuiInk
     			System.out.println("Cycling reference item");
     			ItemStack updated	= ((ItemSpellContainer)stack.func_77973_b()).scroll(this.player, stack, dWheel, false);
     			this.container.func_75141_a(46, updated);
-    			PacketHandler.sendToServer(new PacketSetSlot2(this.container.field_75152_c, 46, updated));
+    			PacketHandler.sendToServer(new PacketSetSlot(this.container.field_75152_c, 46, updated));
     		}
     	}
     	super.func_146274_d();

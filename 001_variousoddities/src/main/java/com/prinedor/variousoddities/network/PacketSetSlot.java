@@ -9,15 +9,15 @@ import net.minecraftforge.fml.relauncher.Side;
 
 /** Packet designed to update server-side screen content
  */
-public class PacketSetSlot2 extends PacketAbstract.PacketAbstractServer<PacketSetSlot2>
+public class PacketSetSlot extends PacketAbstract.PacketAbstractServer<PacketSetSlot>
 {
 	private int windowId;
     private int slot;
     private ItemStack item = ItemStack.field_190927_a;
 	
-	public PacketSetSlot2() { }
+	public PacketSetSlot() { }
 
-    public PacketSetSlot2(int windowIdIn, int slotIn, ItemStack itemIn)
+    public PacketSetSlot(int windowIdIn, int slotIn, ItemStack itemIn)
     {
     	super();
         this.windowId = windowIdIn;
