@@ -26,7 +26,7 @@ public class MagicEffects
 		register(new SpellProjectileAcid());
 		register(new SpellProjectileFireball());
 		register(new SpellRayCold());
-		register(new SpellRayCold2());
+		register(new SpellRayPolar());
 		register(new SpellRayDisintegrate());
 		register(new SpellRayFire());
 		register(new SpellRayHoly());

@@ -21,7 +21,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class SpellRayCold2 extends SpellRay
+public class SpellRayPolar extends SpellRay
 {
 	public String getSimpleName() { return "polar_ray"; }
 
