@@ -17,7 +17,7 @@ public class MagicEffects
 	private static final Map<String, IMagicEffect> BY_NAME = new LinkedHashMap<>();
 	
 	public static final IMagicEffect ANCHOR_ZONE	= register(new SpellZoneAnchored());
-	public static final IMagicEffect ZONE_SILENCE	= register(new SpellZoneSilence2());
+	public static final IMagicEffect ZONE_SILENCE	= register(new SpellZoneOfSilence());
 	public static final IMagicEffect MAGIC_MISSILE	= register(new SpellProjectileForce());
 	static
 	{

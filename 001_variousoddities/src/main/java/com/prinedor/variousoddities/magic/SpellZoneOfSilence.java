@@ -26,7 +26,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 @Mod.EventBusSubscriber(modid = "varodd")
-public class SpellZoneSilence2 extends Spell
+public class SpellZoneOfSilence extends Spell
 {
 	/**
 	 * The sender's name is read as the text between the first two occurrences of this marker.
@@ -42,7 +42,7 @@ public class SpellZoneSilence2 extends Spell
 	 */
 	private static final double ZONE_RADIUS	= feetToMetres(5);
 	
-	public SpellZoneSilence2()
+	public SpellZoneOfSilence()
 	{
 		super();
 	}
