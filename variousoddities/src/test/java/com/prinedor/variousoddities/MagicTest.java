@@ -65,6 +65,7 @@ public class MagicTest
 		session = ModHost.get();
 		player = session.getPlayer();
 		world = session.getWorld(0);
+		ModHost.clearSite(world, 1990, 1990, 2130, 2200);
 	}
 	
 	@After
