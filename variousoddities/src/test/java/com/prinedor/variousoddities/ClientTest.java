@@ -12,6 +12,7 @@ import com.prinedor.variousoddities.capabilities.player.VOPlayerData;
 import com.prinedor.variousoddities.entity.EntityCorpse;
 import com.prinedor.variousoddities.entity.EntityGryphon;
 import com.prinedor.variousoddities.entity.EntityMimic;
+import com.prinedor.variousoddities.entity.EntityRat;
 import com.prinedor.variousoddities.entity.EntitySpell;
 import com.prinedor.variousoddities.entity.mount.EntityWarg;
 import com.prinedor.variousoddities.entity.passive.EntityLimMerchant;
@@ -251,6 +252,10 @@ public class ClientTest
 		assertTrue(drawn.toString(), drawn.containsAll(Arrays.asList("kobold", "uberwidren", "pegasus", "pegasus_chest", "goblin", "troll", "ogre", "gryphon",
 				"monkey", "mimic", "giant_crab", "raven", "rat", "rat_giant", "skull", "player_skull", "skull_fireball", "spell", "patron_kirin", "patron_witch")));
 		assertTrue(mc.func_110434_K().getBoundTextures().contains(new ResourceLocation("varodd:textures/entity/skull_fireball.png")));
+		EntityRat rat = new EntityRat(mc.field_71441_e);
+		rat.setEyesGlow(true);
+		mc.func_175598_ae().func_188391_a(rat, 0, 0, 0, 0F, 1F, false);
+		assertTrue("a rat's glowing eyes", mc.func_110434_K().getBoundTextures().contains(new ResourceLocation("varodd:textures/entity/rat/rat_"+rat.getRatBreed().getName()+"_glow.png")));
 		
 		Set<Class<?>> tiles = new HashSet<Class<?>>();
 		int dx = 20;
