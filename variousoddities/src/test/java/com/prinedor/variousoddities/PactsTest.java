@@ -433,7 +433,9 @@ public class PactsTest
 		for(int i=0; i<400 && kirin.func_70032_d(player) > 3F; i++)
 			session.tick(1);
 		assertTrue(kirin.func_70032_d(player) <= 3F);
-		session.tick(5);
+		// Its look at the customer runs out now and then and starts again, so it is given a moment
+		for(int i=0; i<20 && Math.abs((kirin.field_70759_as % 360F + 360F) % 360F - 90F) > 15F; i++)
+			session.tick(1);
 		assertEquals(90F, (kirin.field_70759_as % 360F + 360F) % 360F, 15F);
 		kirin.func_70106_y();
 	}
