@@ -125,6 +125,8 @@ public class HiveWorldTest
 		ModHost.clearSite(world, 5030, -10, 5060, 20);
 		EntityChangelingPig idle = new EntityChangelingPig(world);
 		idle.func_70012_b(5040.5D, 64D, 4.5D, 0F, 0F);
+		// Its own random seeded, so that it does not wander off before it looks around
+		idle.func_70681_au().setSeed(1L);
 		world.func_72838_d(idle);
 		EntityItem loose = new EntityItem(world, 5042.5D, 64D, 4.5D, new ItemStack(Blocks.field_150347_e, 3));
 		world.func_72838_d(loose);
