@@ -566,7 +566,8 @@ public abstract class World implements IBlockAccess, ICapabilityProvider
         double bestSq = -1.0D;
         for (EntityPlayer p : this.field_73010_i)
         {
-            if (spectator && p.func_175149_v()) continue;
+            // spectators are never found; the flag also leaves out creative players (those no mob can target)
+            if (p.func_175149_v() || spectator && p.func_184812_l_()) continue;
             double d = p.func_70092_e(x, y, z);
             if ((distance < 0.0D || d < distance * distance) && (bestSq == -1.0D || d < bestSq))
             {

@@ -55,6 +55,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.GameType;
 import net.minecraft.world.WorldServer;
 
 import org.junit.After;
@@ -195,7 +196,7 @@ public class ItemsTest
 		assertEquals(BlockEgg.EnumType.INERT, world.func_180495_p(landed).func_177229_b(BlockEgg.VARIANT));
 	}
 	
-	/** The immovable rod is placed and picked back up with a sneaking right-click; the alarm stone powers when a player is near */
+	/** The immovable rod is placed and picked back up with a sneaking right-click; the alarm stone powers when a player, in creative mode too, is near */
 	@Test
 	public void rodIsPickedUpAndAlarmStoneSounds()
 	{
@@ -220,6 +221,11 @@ public class ItemsTest
 		stand(3532.5D, 101D, 30D);
 		session.tick(20);
 		assertFalse(world.func_180495_p(alarm).func_177229_b(BlockAlarmStone.ALARMED));
+		player.func_71033_a(GameType.CREATIVE);
+		stand(3532.5D, 101D, 3D);
+		session.tick(20);
+		player.func_71033_a(GameType.SURVIVAL);
+		assertTrue("a creative player sounds it too", world.func_180495_p(alarm).func_177229_b(BlockAlarmStone.ALARMED));
 	}
 	
 	/** A spawn egg spawns its oddity; an odd egg crafted with a sword and a token becomes a programmed egg whose dispensed hatchling has the attack AI */
