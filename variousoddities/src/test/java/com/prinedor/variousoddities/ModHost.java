@@ -7,7 +7,12 @@ import net.minecraft.client.main.Main;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldSettings;
+import net.minecraft.world.WorldType;
+import net.minecraft.world.storage.SaveHandler;
+import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.fml.relauncher.Side;
 
 /** The host started once per test JVM (one a test class, see the pom), as the launcher starts it: client side, with an integrated server. */
@@ -20,6 +25,8 @@ public final class ModHost
 		if(session == null)
 		{
 			File runDir = Files.createTempDirectory("varodd-run").toFile();
+			// A world of its own seed, so that every run meets the same generated features
+			new SaveHandler(new File(runDir, "world")).func_75761_a(new WorldInfo(new WorldSettings(1L, GameType.SURVIVAL, true, false, WorldType.field_77137_b).func_77159_a(), "world"));
 			session = Main.start(Side.CLIENT, runDir);
 		}
 		return session;
