@@ -16,6 +16,7 @@ import net.minecraft.entity.ai.EntityAIBase;
 import net.minecraft.item.ItemStack;
 import net.minecraft.pathfinding.Path;
 import net.minecraft.pathfinding.PathNavigate;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -63,7 +64,8 @@ public class EntityAIChangelingStoreItem extends EntityAIBase
 		BlockPos parentHivePos = theChangeling.getParentHivePos();
 		// A missing or non-rift block entity at the parent position clears the changeling's parent
 		// hive, so later checks stop at hasParentHive.
-		TileEntityRift parentHive = theWorld.func_175625_s(parentHivePos) instanceof TileEntityRift ? (TileEntityRift)theWorld.func_175625_s(parentHivePos) : null;
+		TileEntity parentTile = theWorld.func_175625_s(parentHivePos);
+		TileEntityRift parentHive = parentTile instanceof TileEntityRift ? (TileEntityRift)parentTile : null;
 		if(parentHive == null)
 		{
 			theChangeling.setParentHive(null);
