@@ -393,10 +393,7 @@ public class EntitiesTest
 		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(VOItems.STONE_COIN)));
 		// Closing gives back the coins put in, not the change they would make
 		player.func_71053_j();
-		int stone = 0;
-		for(ItemStack stack : player.field_71071_by.field_70462_a)
-			stone += stack.func_77973_b() == VOItems.STONE_COIN ? stack.func_190916_E() : 0;
-		assertEquals(9, stone);
+		assertEquals(9, player.field_71071_by.func_174925_a(VOItems.STONE_COIN, -1, 0, null));
 		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(VOItems.IRON_COIN)));
 	}
 	
