@@ -212,6 +212,24 @@ public class BlocksTest
 		assertEquals(name, world.func_175625_s(statue).func_189515_b(new NBTTagCompound()).func_74779_i("Name"));
 	}
 	
+	/** A dwarf gem placed near an older exposed gem moves beside it, and its tile, with its placer's clan, goes with it */
+	@Test
+	public void dwarfGemMovesBesideTheOldest()
+	{
+		BlockPos eldest = place(VOBlocks.DWARF_GEM, new BlockPos(3280, 63, 0));
+		session.tick(1);
+		BlockPos gem = place(VOBlocks.DWARF_GEM, new BlockPos(3284, 63, 0));
+		assertTrue(world.func_175623_d(gem));
+		int moved = 0;
+		for(EnumFacing face : EnumFacing.values())
+			if(world.func_180495_p(eldest.func_177972_a(face)).func_177230_c() == VOBlocks.DWARF_GEM)
+			{
+				moved++;
+				assertEquals(player.func_70005_c_(), world.func_175625_s(eldest.func_177972_a(face)).func_189515_b(new NBTTagCompound()).func_74779_i("Clan"));
+			}
+		assertEquals(1, moved);
+	}
+	
 	/** The heart is bound to its placer (a new one replaces the old), keeps chunks loaded, feeds a hopper's potion and relays a beacon to the owner, and kills the owner when broken */
 	@Test
 	public void heartFeedsItsOwnerAndDiesWithThem()

@@ -256,6 +256,7 @@ public class ClientTest
 		rat.setEyesGlow(true);
 		mc.func_175598_ae().func_188391_a(rat, 0, 0, 0, 0F, 1F, false);
 		assertTrue("a rat's glowing eyes", mc.func_110434_K().getBoundTextures().contains(new ResourceLocation("varodd:textures/entity/rat/rat_"+rat.getRatBreed().getName()+"_glow.png")));
+		assertFalse("a plain raven has no glow", mc.func_110434_K().getBoundTextures().contains(new ResourceLocation("varodd:textures/entity/raven/raven_mystic.png")));
 		
 		Set<Class<?>> tiles = new HashSet<Class<?>>();
 		int dx = 20;

@@ -1,5 +1,7 @@
 package com.prinedor.variousoddities;
 
+import com.prinedor.variousoddities.utility.registry.WorldSavedDataWhale;
+import com.prinedor.variousoddities.entity.pet.EntityHandMage;
 import static org.junit.Assert.*;
 
 import java.io.File;
@@ -374,6 +376,30 @@ public class EntitiesTest
 		{
 			spell.setDead(world);
 		}
+	}
+	
+	/** A mage hand flies down to its owner below and hands over what it carries */
+	@Test
+	public void mageHandDeliversFromAbove()
+	{
+		EntityHandMage hand = new EntityHandMage(world);
+		hand.setOwner(player);
+		hand.func_70107_b(4000.5D, 68D, 0.5D);
+		NBTTagCompound saved = hand.func_189511_e(new NBTTagCompound());
+		saved.func_74782_a("Carried", new ItemStack(Items.field_151045_i).func_77955_b(new NBTTagCompound()));
+		hand.func_70020_e(saved);
+		world.func_72838_d(hand);
+		session.tick(40);
+		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(Items.field_151045_i)));
+	}
+	
+	/** A whale's new stomach id is saved with the world, so no later whale is given it again */
+	@Test
+	public void whaleStomachIdIsSaved()
+	{
+		world.func_175693_T().func_75744_a();
+		WorldSavedDataWhale.get(world).getNewStomachID();
+		assertTrue(WorldSavedDataWhale.get(world).func_76188_b());
 	}
 	
 	/** The coin exchange asks its price: fewer than nine coins don't change up, and one coin changes down into nine; closing it gives back only the coins put in */

@@ -136,7 +136,7 @@ public class ItemsTest
 		assertTrue("" + chunks, chunks >= 1 && chunks <= 4);
 	}
 	
-	/** Acid hurts what stands in it and dissolves the soft block beside it, being used up */
+	/** Acid hurts what stands in it and dissolves the soft block beside it, moving into its place */
 	@Test
 	public void acidHurtsAndDissolves()
 	{
@@ -150,14 +150,17 @@ public class ItemsTest
 		world.func_72838_d(kobold);
 		float health = kobold.func_110143_aJ();
 		set(pos, VOBlocks.ACID);
-		session.tick(10);
+		BlockPos burned = null;
+		for(int i=0; i<20 && burned == null; i++)
+		{
+			session.tick(1);
+			for(EnumFacing face : EnumFacing.field_176754_o)
+				if(world.func_180495_p(pos.func_177972_a(face)).func_177230_c() != Blocks.field_150346_d)
+					burned = pos.func_177972_a(face);
+		}
 		assertTrue(kobold.func_110143_aJ() < health);
 		assertNotSame(VOBlocks.ACID, world.func_180495_p(pos).func_177230_c());
-		int dirt = 0;
-		for(EnumFacing face : EnumFacing.field_176754_o)
-			if(world.func_180495_p(pos.func_177972_a(face)).func_177230_c() == Blocks.field_150346_d)
-				dirt++;
-		assertEquals(3, dirt);
+		assertSame(VOBlocks.ACID, world.func_180495_p(burned).func_177230_c());
 		kobold.func_70106_y();
 	}
 	
@@ -320,6 +323,26 @@ public class ItemsTest
 		assertEquals(health - 4F, kobold.func_110143_aJ(), 0.01F);
 		IAttributeInstance speed = kobold.func_110148_a(SharedMonsterAttributes.field_111263_d);
 		assertEquals(speed.func_111125_b() * 0.001D, speed.func_111126_e(), 1.0E-6D);
+		kobold.func_70106_y();
+	}
+	
+	/** Swim boost II adds a share to the swimmer's motion without compounding it */
+	@Test
+	public void swimBoostDoesNotCompound()
+	{
+		for(int x=3680; x<3700; x++)
+		{
+			set(new BlockPos(x, 99, 0), Blocks.field_150348_b);
+			set(new BlockPos(x, 100, 0), Blocks.field_150355_j);
+		}
+		EntityKobold kobold = new EntityKobold(world);
+		kobold.func_94061_f(true);
+		kobold.func_70012_b(3681.5D, 100D, 0.5D, 0F, 0F);
+		world.func_72838_d(kobold);
+		kobold.func_70690_d(new PotionEffect(VOPotions.SWIM_BOOST, 200, 1));
+		kobold.field_70159_w = 0.3D;
+		session.tick(10);
+		assertTrue("" + kobold.field_70159_w, kobold.field_70159_w < 0.3D);
 		kobold.func_70106_y();
 	}
 	

@@ -1,5 +1,9 @@
 package com.prinedor.variousoddities;
 
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.common.MinecraftForge;
+import com.prinedor.variousoddities.api.event.SpellEvent;
+import com.prinedor.variousoddities.network.GUI.PacketSetSlotInk;
 import static org.junit.Assert.*;
 
 import baubles.api.BaublesApi;
@@ -344,6 +348,9 @@ public class MagicTest
 		
 		player.field_71134_c.func_187250_a(player, world, ItemStack.field_190927_a, EnumHand.MAIN_HAND, table, EnumFacing.UP, 0.5F, 1F, 0.5F);
 		GuiContainer screen = (GuiContainer)Minecraft.func_71410_x().field_71462_r;
+		PacketHandler.sendToServer(new PacketSetSlotInk(new ItemStack(Items.field_151045_i), 1));
+		PacketHandler.sendToServer(new PacketSetSlotInk(ItemStack.field_190927_a, 99));
+		assertTrue("the ink button's packet sets only an ink, in a slot of the screen", player.field_71070_bA.func_75139_a(1).func_75211_c().func_190926_b());
 		int[] into = {1, 3, 4, 5};
 		for(int i=0; i<4; i++)
 		{
@@ -396,7 +403,7 @@ public class MagicTest
 			left.func_70106_y();
 	}
 	
-	/** Casting is refused inside an antimagic field, and for a fireball aimed at a block closer than 10; nothing is spent */
+	/** Casting is refused inside an antimagic field, and for a fireball aimed at a block closer than 10; nothing is spent, nor when a listener cancels the cast */
 	@Test
 	public void castingRefused()
 	{
@@ -420,6 +427,14 @@ public class MagicTest
 		use();
 		assertFalse("no target", player.func_184587_cr());
 		assertEquals(3, player.func_184592_cb().func_190916_E());
+		
+		Object cancel = new Object(){ @SubscribeEvent public void onCast(SpellEvent.SpellCastEvent event){ event.setCanceled(true); } };
+		MinecraftForge.EVENT_BUS.register(cancel);
+		holdScroll("fireball", 2005.5D, 2190.5D, 0F, 0F);
+		use();
+		session.tick(11);
+		MinecraftForge.EVENT_BUS.unregister(cancel);
+		assertEquals("a cancelled cast spends nothing", 3, player.func_184592_cb().func_190916_E());
 		player.func_184611_a(EnumHand.OFF_HAND, ItemStack.field_190927_a);
 	}
 	

@@ -1,5 +1,9 @@
 package com.prinedor.variousoddities;
 
+import net.minecraft.entity.ai.EntityAITasks;
+import com.prinedor.variousoddities.entity.ai.patron.EntityAIWitchFlit;
+import com.prinedor.variousoddities.network.playerdata.PacketPactStart;
+import com.prinedor.variousoddities.network.PacketHandler;
 import static org.junit.Assert.*;
 
 import com.prinedor.variousoddities.capabilities.player.PlayerPact;
@@ -119,6 +123,9 @@ public class PactsTest
 	public void contractStartsPact() throws Exception
 	{
 		start();
+		PacketHandler.sendToServer(new PacketPactStart(player, DefaultPacts.KIRIN));
+		session.tick(1);
+		assertFalse("no pact without its starter given up", VOPlayerData.getPlayerData(player).getPact().hasPact());
 		PlayerPact pact = startPact();
 		assertEquals(DefaultPacts.KIRIN, pact.getPactId());
 		assertEquals(0, pact.getLevel());
@@ -418,6 +425,32 @@ public class PactsTest
 		assertFalse(world.func_72872_a(EntitySpell.class, witch.func_174813_aQ().func_186662_g(16)).isEmpty());
 		witch.func_70106_y();
 		cow.func_70106_y();
+	}
+	
+	/** The witch's flit walks it to its wander spot whenever it does not teleport there */
+	@Test
+	public void witchFlitsOrWalks() throws Exception
+	{
+		start();
+		ModHost.clearSite(session.getWorld(0), 1080, -20, 1120, 20);
+		EntityPatronWitch witch = new EntityPatronWitch(session.getWorld(0));
+		witch.func_70107_b(1100.5, 64, 0.5);
+		session.getWorld(0).func_72838_d(witch);
+		session.tick(2);
+		for(EntityAITasks.EntityAITaskEntry entry : witch.field_70714_bg.field_75782_a)
+			if(entry.field_75733_a instanceof EntityAIWitchFlit)
+				for(int i=0; i<8; i++)
+				{
+					EntityAIWitchFlit flit = (EntityAIWitchFlit)entry.field_75733_a;
+					witch.func_70661_as().func_75499_g();
+					double x = witch.field_70165_t, z = witch.field_70161_v;
+					flit.func_179480_f();
+					if(!flit.func_75250_a())
+						continue;
+					flit.func_75249_e();
+					assertTrue(!witch.func_70661_as().func_75500_f() || witch.field_70165_t != x || witch.field_70161_v != z);
+				}
+		witch.func_70106_y();
 	}
 	
 	/** The Kirin walks up to a player to greet them and looks at them. */

@@ -109,7 +109,7 @@ public class BlockFluidAcid extends BlockFluidVO
 						// With quantaPerBlock at 5, volumes 0 to 3 give 3, 4, 5, 5.
 						int meta = Math.min(this.quantaPerBlock, volume + 3);
 						this.burnIntoBlock(worldIn, posBurn, meta);
-						// The acid is used up by the burn and the tick ends, so one acid block
+						// The acid moves into the burned space and the tick ends, so one acid block
 						// removes at most one neighbour per tick.
 						worldIn.func_175698_g(pos);
 						return;
@@ -152,7 +152,7 @@ public class BlockFluidAcid extends BlockFluidVO
 	
 	public void burnIntoBlock(World world, BlockPos pos, int meta)
 	{
-		world.func_175698_g(pos);
+		world.func_175656_a(pos, this.func_176223_P().func_177226_a(LEVEL, meta));
 		if(world.field_73012_v.nextInt(3) == 0)
        		world.func_184133_a((EntityPlayer)null, pos, SoundEvents.field_187659_cY, SoundCategory.BLOCKS, 0.5F, 2.6F + (world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 0.8F);
 	}

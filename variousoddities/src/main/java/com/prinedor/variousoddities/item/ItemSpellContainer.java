@@ -137,14 +137,12 @@ public abstract class ItemSpellContainer extends ItemVO
 		return stack;
 	}
 	
-	/** Spends the components and sets the spell loose where its spawn style says; true if it was cast */
+	/** Sets the spell loose where its spawn style says, spending the components only if it is cast; true if it was cast */
 	public static boolean castSpell(ItemStack stack, World worldIn, EntityLivingBase caster)
 	{
 		IMagicEffect spell = getSpell(stack);
 		if(spell == null || !spell.canCast(caster, stack))
 			return false;
-		for(IMagicEffect.Components component : spell.getCastingComponents())
-			component.extractFrom(caster, spell);
 		EntitySpell spellEntity = new EntitySpell(worldIn, stack.func_77946_l());
 		spellEntity.setOwner(caster);
 		// Sneaking while finishing the cast inverts the spell
@@ -169,6 +167,8 @@ public abstract class ItemSpellContainer extends ItemVO
 		}
 		if(worldIn.field_72995_K || MinecraftForge.EVENT_BUS.post(new SpellEvent.SpellCastEvent(spell, spellEntity, caster)) || MagicEffects.isInsideAntiMagic(spellEntity))
 			return false;
+		for(IMagicEffect.Components component : spell.getCastingComponents())
+			component.extractFrom(caster, spell);
 		return worldIn.func_72838_d(spellEntity);
 	}
 	

@@ -1,6 +1,7 @@
 package com.prinedor.variousoddities.potion;
 
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.MoverType;
 
 /** Speeds up movement in water, 20% more per level */
 public class PotionSpeedSwim extends PotionVO
@@ -16,8 +17,8 @@ public class PotionSpeedSwim extends PotionVO
 	{
 		if(!entity.func_70090_H())
 			return;
-		double boost = 1D + 0.2D * (amplifier + 1);
-		entity.field_70159_w *= boost;
-		entity.field_70179_y *= boost;
+		// An extra 20% of this tick's horizontal motion per level, moved once, so the motion itself does not compound
+		double boost = 0.2D * (amplifier + 1);
+		entity.func_70091_d(MoverType.SELF, entity.field_70159_w * boost, 0D, entity.field_70179_y * boost);
 	}
 }

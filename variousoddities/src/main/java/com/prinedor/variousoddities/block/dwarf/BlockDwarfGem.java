@@ -114,13 +114,14 @@ public class BlockDwarfGem extends BlockVOContainer
 	        	BlockPos destPos = spaces.get(worldIn.field_73012_v.nextInt(spaces.size()));
 	        	if(destPos != null)
 	        	{
-	        		// Order matters: set the block at destPos, move the same tile there, and only
-	        		// then clear the original position. The clan set above moves with the tile.
+	        		// Order matters: set the block at destPos and clear the original position (which
+	        		// invalidates the tile) before the same tile is moved, validated and set there.
+	        		// The clan set above moves with the tile.
 	        		worldIn.func_180501_a(destPos, state, 3);
+        			worldIn.func_175698_g(pos);
 					gemTile.func_174878_a(destPos);
 					gemTile.func_145829_t();
 	    			worldIn.func_175690_a(destPos, gemTile);
-        			worldIn.func_175698_g(pos);
 	        	}
     		}
         }

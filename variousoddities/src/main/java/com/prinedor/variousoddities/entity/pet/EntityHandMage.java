@@ -41,7 +41,7 @@ public class EntityHandMage extends EntityPet
 			for(EntityItem item : items)
 				if(item.func_70089_S() && (nearest == null || func_70068_e(item) < func_70068_e(nearest)))
 					nearest = item;
-			if(nearest != null && func_70068_e(nearest) < 1D)
+			if(nearest != null && func_70092_e(nearest.field_70165_t, nearest.field_70163_u + nearest.field_70131_O * 0.5D, nearest.field_70161_v) < 1D)
 			{
 				carried = nearest.func_92059_d().func_77946_l();
 				nearest.func_70106_y();
@@ -49,7 +49,8 @@ public class EntityHandMage extends EntityPet
 			else if(nearest != null)
 				goal = nearest;
 		}
-		else if(func_70068_e(owner) < 2.25D)
+		// Both reaches are measured to mid-body, where the hand flies
+		else if(func_70092_e(owner.field_70165_t, owner.field_70163_u + owner.field_70131_O * 0.5D, owner.field_70161_v) < 2.25D)
 		{
 			if(!owner.field_71071_by.func_70441_a(carried))
 				owner.func_70099_a(carried, 0F);

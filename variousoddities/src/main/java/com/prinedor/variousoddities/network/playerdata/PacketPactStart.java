@@ -63,13 +63,16 @@ public class PacketPactStart extends PacketAbstract.PacketAbstractServer<PacketP
 	@SuppressWarnings("deprecation")
 	public void process(EntityPlayer player, Side side)
 	{
+		// The pact starts only from a starter naming it that the player may use and gives up
+		if(!(heldStack.func_77973_b() instanceof ItemPactStarter) || !pactResource.equals(((ItemPactStarter)heldStack.func_77973_b()).getPactNameFromItem(heldStack))
+				|| !ItemPactStarter.canUseStarter(heldStack, player) || player.field_71071_by.func_174925_a(heldStack.func_77973_b(), heldStack.func_77960_j(), 1, heldStack.func_77978_p()) < 1)
+			return;
 		final PlayerPact pact = VariousOddities.proxy.getPactData(player);
 		pact.setPact(pactResource, 0);
 		VariousOddities.proxy.setPactData(player, pact);
 		
 		if(!heldStack.func_190926_b())
 		{
-			player.field_71071_by.func_174925_a(heldStack.func_77973_b(), heldStack.func_77960_j(), 1, heldStack.func_77978_p());
 			player.func_71029_a(StatList.func_188057_b(this.heldStack.func_77973_b()));
 			CriteriaTriggers.field_193138_y.func_193148_a((EntityPlayerMP)player, heldStack);
 		}

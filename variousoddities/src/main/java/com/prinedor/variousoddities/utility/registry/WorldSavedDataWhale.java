@@ -46,6 +46,7 @@ public class WorldSavedDataWhale extends WorldSavedData
 		// Starts from -1, so the first ID handed out is 0. The stored value is always the last ID
 		// issued.
 		lastStomach++;
+		func_76185_a();
 		world.func_175693_T().func_75745_a(DATA_NAME, WorldSavedDataWhale.this);
 		return lastStomach;
 	}

@@ -29,14 +29,14 @@ public class EntityAIWitchFlit extends EntityAIWanderAvoidWater
    public void func_75249_e()
    {
 	   // A teleport is tried only for targets at least 4 away that func_179680_a resolves, and
-	   // only on a 1-in-4 roll.
+	   // only on a 1-in-4 roll; otherwise, or when it fails, the creature walks there.
 	   if (this.theCreature.func_70011_f(field_75455_b, field_75456_c, field_75453_d) >= 4D && this.theCreature.func_70661_as().func_179680_a(new BlockPos(field_75455_b, field_75456_c, field_75453_d)) != null && theRand.nextInt(4) == 0)
 	   {
 		   if(!teleportTo(field_75455_b, field_75456_c, field_75453_d))
 			   super.func_75249_e();
-		   else
-			   super.func_75249_e();
 	   }
+	   else
+		   super.func_75249_e();
    }
    
    /** Attempts a teleport, letting Forge listeners cancel or redirect it first. */
