@@ -13,6 +13,7 @@ import com.prinedor.variousoddities.entity.EntityCorpse;
 import com.prinedor.variousoddities.entity.EntityGryphon;
 import com.prinedor.variousoddities.entity.EntityMimic;
 import com.prinedor.variousoddities.entity.EntityRat;
+import com.prinedor.variousoddities.entity.passive.EntityRaven;
 import com.prinedor.variousoddities.entity.EntitySpell;
 import com.prinedor.variousoddities.entity.mount.EntityWarg;
 import com.prinedor.variousoddities.entity.passive.EntityLimMerchant;
@@ -256,6 +257,10 @@ public class ClientTest
 		rat.setEyesGlow(true);
 		mc.func_175598_ae().func_188391_a(rat, 0, 0, 0, 0F, 1F, false);
 		assertTrue("a rat's glowing eyes", mc.func_110434_K().getBoundTextures().contains(new ResourceLocation("varodd:textures/entity/rat/rat_"+rat.getRatBreed().getName()+"_glow.png")));
+		EntityRaven raven = new EntityRaven(mc.field_71441_e);
+		raven.setMagical(false);
+		mc.func_110434_K().getBoundTextures().clear();
+		mc.func_175598_ae().func_188391_a(raven, 0, 0, 0, 0F, 1F, false);
 		assertFalse("a plain raven has no glow", mc.func_110434_K().getBoundTextures().contains(new ResourceLocation("varodd:textures/entity/raven/raven_mystic.png")));
 		
 		Set<Class<?>> tiles = new HashSet<Class<?>>();
