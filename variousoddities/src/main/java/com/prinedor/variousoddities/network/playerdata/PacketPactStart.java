@@ -71,11 +71,8 @@ public class PacketPactStart extends PacketAbstract.PacketAbstractServer<PacketP
 		pact.setPact(pactResource, 0);
 		VariousOddities.proxy.setPactData(player, pact);
 		
-		if(!heldStack.func_190926_b())
-		{
-			player.func_71029_a(StatList.func_188057_b(this.heldStack.func_77973_b()));
-			CriteriaTriggers.field_193138_y.func_193148_a((EntityPlayerMP)player, heldStack);
-		}
+		player.func_71029_a(StatList.func_188057_b(this.heldStack.func_77973_b()));
+		CriteriaTriggers.field_193138_y.func_193148_a((EntityPlayerMP)player, heldStack);
 		
 		PacketHandler.sendTo(new PacketPactUpdate(pactResource.toString(), 0, 0), (EntityPlayerMP)player);
 	}
