@@ -437,19 +437,21 @@ public class PactsTest
 		witch.func_70107_b(1100.5, 64, 0.5);
 		session.getWorld(0).func_72838_d(witch);
 		session.tick(2);
+		EntityAIWitchFlit flit = null;
 		for(EntityAITasks.EntityAITaskEntry entry : witch.field_70714_bg.field_75782_a)
 			if(entry.field_75733_a instanceof EntityAIWitchFlit)
-				for(int i=0; i<8; i++)
-				{
-					EntityAIWitchFlit flit = (EntityAIWitchFlit)entry.field_75733_a;
-					witch.func_70661_as().func_75499_g();
-					double x = witch.field_70165_t, z = witch.field_70161_v;
-					flit.func_179480_f();
-					if(!flit.func_75250_a())
-						continue;
-					flit.func_75249_e();
-					assertTrue(!witch.func_70661_as().func_75500_f() || witch.field_70165_t != x || witch.field_70161_v != z);
-				}
+				flit = (EntityAIWitchFlit)entry.field_75733_a;
+		assertNotNull(flit);
+		for(int i=0; i<8; i++)
+		{
+			witch.func_70661_as().func_75499_g();
+			double x = witch.field_70165_t, z = witch.field_70161_v;
+			flit.func_179480_f();
+			if(!flit.func_75250_a())
+				continue;
+			flit.func_75249_e();
+			assertTrue(!witch.func_70661_as().func_75500_f() || witch.field_70165_t != x || witch.field_70161_v != z);
+		}
 		witch.func_70106_y();
 	}
 	
